@@ -1,0 +1,43 @@
+package app.coroutine;
+
+import Q3.p_2;
+
+import R3.m_2;
+
+/**
+ * A context element whose key is fixed at construction. Lookup, removal, folding and combining all
+ * delegate to CoroutineContext.Element.DefaultImpls.
+ */
+public abstract class AbstractContextElement implements CoroutineContext.Element{
+    private final CoroutineContext.Key key;
+
+    public AbstractContextElement(CoroutineContext.Key key){
+        m_2.f(key, "key");
+        this.key = key;
+    }
+
+    @Override
+    public CoroutineContext.Key getKey() {
+        return key;
+    }
+
+    @Override
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
+    }
+
+    @Override
+    public Object fold(Object initial, p_2 operation) {
+        return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
+    }
+
+    @Override
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
+    }
+
+    @Override
+    public CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
+    }
+}

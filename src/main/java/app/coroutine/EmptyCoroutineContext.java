@@ -1,0 +1,50 @@
+package app.coroutine;
+
+import Q3.p_2;
+
+import R3.m_2;
+
+import java.io.Serializable;
+
+/**
+ * Identity context: plus returns the other context, minusKey returns this, get always returns null
+ * and fold returns initial untouched.
+ */
+public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
+    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
+    private EmptyCoroutineContext() { }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "EmptyCoroutineContext";
+    }
+
+    @Override
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        m_2.f(key, "key");
+        return this;
+    }
+
+    @Override
+    public Object fold(Object initial, p_2 operation) {
+        m_2.f(operation, "operation");
+        return initial;
+    }
+
+    @Override
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
+        m_2.f(key, "key");
+        return null;
+    }
+
+    @Override
+    public CoroutineContext plus(CoroutineContext context) {
+        m_2.f(context, "context");
+        return context;
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import com.valbedor.milestones.MilestonesApplication;
+
+/**
+ * Sets the worker factory on a {@link MilestonesApplication}.
+ */
+public abstract class AppInjectionHelper {
+    /**
+     * @param application MilestonesApplication
+     * @param workerFactory the worker factory to set on the application
+     */
+    public static void injectWorkerFactory(MilestonesApplication application, V.a_2 workerFactory) {
+        // This assignment from another package requires workerFactory to stay public. Any factory
+        // already set on the application is replaced.
+        application.workerFactory = workerFactory;
+    }
+}

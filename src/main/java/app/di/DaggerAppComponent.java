@@ -1,0 +1,715 @@
+package app.di;
+
+import app.addproject.AddProjectViewModelKeyProvider;
+import app.addtask.AddTaskViewModelKeyProvider;
+
+import app.addproject.AddProjectFragment;
+
+import app.milestones.MilestonesViewModelKeyProvider;
+
+import app.modules.JobDependenciesFactory;
+import app.modules.JobModule;
+import app.modules.NotificationFactory;
+import app.modules.PrimarySchedulerFactory;
+import app.modules.RepositoryFactory;
+import app.modules.SchedulerModule;
+import app.modules.SecondarySchedulerFactory;
+
+import app.tasks.TasksViewModelKeyProvider;
+
+import X1.p_2;
+import X1.r_2;
+
+import Y.B_2;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.work.WorkerParameters;
+
+import app.storage.ProjectTaskRepository;
+
+import com.valbedor.milestones.MilestonesApplication;
+import com.valbedor.milestones.addTask.AddTaskActivity;
+import com.valbedor.milestones.addTask.AddTaskFragment;
+import com.valbedor.milestones.addTask.AddTaskViewModel;
+import com.valbedor.milestones.addproject.AddProjectViewModel;
+import com.valbedor.milestones.milestones.MilestonesActivity;
+import com.valbedor.milestones.milestones.MilestonesViewModel;
+import com.valbedor.milestones.reminders.ExactJob;
+import com.valbedor.milestones.reminders.PeriodicJob;
+import com.valbedor.milestones.reminders.ReminderAlarmService;
+import com.valbedor.milestones.reminders.ReminderAlarmServiceInjector;
+import com.valbedor.milestones.tasks.TasksActivity;
+import com.valbedor.milestones.tasks.TasksViewModel;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Builds the app's object graph: one AppComponentImpl per build(), and from it the retained,
+ * activity, fragment, view-model and service components. Every child component keeps a reference
+ * to its parent and pulls shared objects from it.
+ */
+public abstract class DaggerAppComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private b3.a_2 contextModule;
+
+        private JobModule jobModule;
+
+        private SchedulerModule schedulerModule;
+
+        private Builder() {
+        }
+
+        public Builder contextModule(b3.a_2 contextModule) {
+            this.contextModule = (b3.a_2) d3.b_2.b(contextModule);
+            return this;
+        }
+
+        /**
+         * contextModule is the only required input and is checked before anything is built. No
+         * setter exists for jobModule or schedulerModule, so build() always creates fresh
+         * instances of both.
+         */
+        public ServiceComponent build() {
+            d3.b_2.a(this.contextModule, b3.a_2.class);
+            if (this.jobModule == null) {
+                this.jobModule = new JobModule();
+            }
+            if (this.schedulerModule == null) {
+                this.schedulerModule = new SchedulerModule();
+            }
+            return new AppComponentImpl(this.contextModule, this.jobModule, this.schedulerModule);
+        }
+    }
+
+    /**
+     * Collects the view-model module and saved-state holder, then checks that both are present
+     * before creating a ViewModelComponentImpl.
+     */
+    private static final class ViewModelComponentBuilderImpl implements Y2.e_2 {
+        private final AppComponentImpl appComponent;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        private B_2 viewModelModule;
+
+        private U2.c_2 savedStateHandleHolder;
+
+        private ViewModelComponentBuilderImpl(AppComponentImpl appComponent,
+                                              ActivityRetainedComponentImpl activityRetainedComponent) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ViewModelComponentBuilderImpl b(B_2 viewModelModule) {
+            this.viewModelModule = (B_2) d3.b_2.b(viewModelModule);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilderImpl c(U2.c_2 savedStateHandleHolder) {
+            this.savedStateHandleHolder = (U2.c_2) d3.b_2.b(savedStateHandleHolder);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBase a() {
+            d3.b_2.a(this.viewModelModule, B_2.class);
+            d3.b_2.a(this.savedStateHandleHolder, U2.c_2.class);
+            return new ViewModelComponentImpl(appComponent, activityRetainedComponent, viewModelModule, savedStateHandleHolder);
+        }
+    }
+
+    /**
+     * Exposes one provider per view model. Each get() constructs a new instance, but the
+     * ProjectTaskRepository comes from the app-level reminderProvider, so all view models share
+     * whatever that provider hands out.
+     */
+    private static final class ViewModelComponentImpl extends ViewModelComponentBase {
+        private final AppComponentImpl appComponent;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        private final ViewModelComponentImpl viewModelComponentImpl = this;
+
+        private C3.a_2 addProjectViewModelProvider;
+
+        private C3.a_2 addTaskViewModelProvider;
+
+        private C3.a_2 milestonesViewModelProvider;
+
+        private C3.a_2 tasksViewModelProvider;
+
+        private ViewModelComponentImpl(AppComponentImpl appComponent,
+                                       ActivityRetainedComponentImpl activityRetainedComponent, B_2 viewModelModule,
+                                       U2.c_2 savedStateHandleHolderParam) {
+
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+
+            initialize(viewModelModule, savedStateHandleHolderParam);
+
+        }
+
+        /**
+         * The number passed to each provider selects its branch in
+         * ViewModelSwitchingProvider.get(). Adding a view model means a new field, a new id here,
+         * a new case there and a new map entry in b().
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final B_2 viewModelModule,
+                                final U2.c_2 savedStateHandleHolderParam) {
+            this.addProjectViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 0);
+
+            this.addTaskViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 1);
+
+            this.milestonesViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 2);
+
+            this.tasksViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 3);
+
+        }
+
+        /**
+         * Keys are the view models' fully qualified class names, each paired with the provider
+         * whose switch id builds that class. A rename of a view-model class must be mirrored in
+         * its key string.
+         */
+        @Override
+        public Map b() {
+            return p_2.i("com.valbedor.milestones.addproject.AddProjectViewModel", addProjectViewModelProvider,
+                    "com.valbedor.milestones.addTask.AddTaskViewModel", addTaskViewModelProvider,
+                    "com.valbedor.milestones.milestones.MilestonesViewModel", milestonesViewModelProvider,
+                    "com.valbedor.milestones.tasks.TasksViewModel", tasksViewModelProvider);
+        }
+
+        @Override
+        public Map a() {
+            return p_2.f();
+        }
+
+        private static final class ViewModelSwitchingProvider<T> implements C3.a_2 {
+            private final AppComponentImpl appComponent;
+
+            private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+            private final ViewModelComponentImpl viewModelComponentImpl;
+
+            private final int id;
+
+            ViewModelSwitchingProvider(AppComponentImpl appComponent,
+                                       ActivityRetainedComponentImpl activityRetainedComponent,
+                                       ViewModelComponentImpl viewModelComponentImpl, int id) {
+                this.appComponent = appComponent;
+                this.activityRetainedComponent = activityRetainedComponent;
+                this.viewModelComponentImpl = viewModelComponentImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        // com.valbedor.milestones.addproject.AddProjectViewModel
+                        return (T) new AddProjectViewModel((ProjectTaskRepository) AppComponentImpl.getReminderProvider(this.appComponent).get(), PrimarySchedulerFactory.provide(this.appComponent.schedulerModule), SecondarySchedulerFactory.provide(this.appComponent.schedulerModule));
+
+                    case 1:
+                        // com.valbedor.milestones.addTask.AddTaskViewModel
+                        return (T) new AddTaskViewModel((ProjectTaskRepository) AppComponentImpl.getReminderProvider(this.appComponent).get());
+
+                    case 2:
+                        // com.valbedor.milestones.milestones.MilestonesViewModel
+                        return (T) new MilestonesViewModel((ProjectTaskRepository) AppComponentImpl.getReminderProvider(this.appComponent).get());
+
+                    case 3:
+                        // com.valbedor.milestones.tasks.TasksViewModel
+                        return (T) new TasksViewModel((ProjectTaskRepository) AppComponentImpl.getReminderProvider(this.appComponent).get());
+
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    private static final class ActivityRetainedComponentBuilderImpl implements Y2.b_2 {
+        private final AppComponentImpl appComponent;
+
+        private a3.g_2 activityRetainedComponentManager;
+
+        private ActivityRetainedComponentBuilderImpl(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilderImpl b(
+                a3.g_2 activityRetainedComponentManager) {
+            this.activityRetainedComponentManager = (a3.g_2) d3.b_2.b(activityRetainedComponentManager);
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponentBase a() {
+            d3.b_2.a(this.activityRetainedComponentManager, a3.g_2.class);
+            return new ActivityRetainedComponentImpl(appComponent, activityRetainedComponentManager);
+        }
+    }
+
+    /**
+     * Holds the activity-retained provider and hands out builders for activity components that
+     * share this retained component.
+     */
+    private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+        private final AppComponentImpl appComponent;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
+
+        private C3.a_2 activityRetainedProvider;
+
+        private ActivityRetainedComponentImpl(AppComponentImpl appComponent,
+                                              a3.g_2 activityRetainedComponentManager) {
+            this.appComponent = appComponent;
+
+            initialize(activityRetainedComponentManager);
+
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final a3.g_2 activityRetainedComponentManagerParam) {
+            // Its only provider uses id 0, the single case in ActivityRetainedSwitchingProvider.
+            this.activityRetainedProvider = d3.a_2.a(new ActivityRetainedSwitchingProvider<>(appComponent, activityRetainedComponentImpl, 0));
+
+        }
+
+        @Override
+        public Y2.a_2 a() {
+            return new ActivityComponentBuilderImpl(appComponent, activityRetainedComponentImpl);
+        }
+
+        @Override
+        public U2.a_2 b() {
+            return (U2.a_2) activityRetainedProvider.get();
+        }
+
+        private static final class ActivityRetainedSwitchingProvider<T> implements C3.a_2 {
+            private final AppComponentImpl appComponent;
+
+            private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+            private final int id;
+
+            ActivityRetainedSwitchingProvider(AppComponentImpl appComponent,
+                                              ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
+                this.appComponent = appComponent;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        // U2.a_2
+                        return (T) a3.c_2.a();
+
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    private static final class ActivityComponentBuilderImpl implements Y2.a_2 {
+        private final AppComponentImpl appComponent;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        private Activity activity;
+
+        private ActivityComponentBuilderImpl(AppComponentImpl appComponent,
+                                             ActivityRetainedComponentImpl activityRetainedComponent) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilderImpl b(Activity activity) {
+            this.activity = (Activity) d3.b_2.b(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent a() {
+            d3.b_2.a(this.activity, Activity.class);
+            return new ActivityComponentImpl(appComponent, activityRetainedComponent, activity);
+        }
+    }
+
+    /**
+     * Activity-scoped component. The three inject methods leave the activities untouched; they
+     * exist to satisfy the activity injector interfaces.
+     */
+    private static final class ActivityComponentImpl extends ActivityComponent {
+        private final AppComponentImpl appComponent;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        private final ActivityComponentImpl activityComponentImpl = this;
+
+        private ActivityComponentImpl(AppComponentImpl appComponent,
+                                      ActivityRetainedComponentImpl activityRetainedComponent, Activity activity) {
+
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+
+
+        }
+
+        @Override
+        public void injectTasksActivity(TasksActivity Activity) {
+        }
+
+        @Override
+        public void injectAddTaskActivity(AddTaskActivity Activity) {
+        }
+
+        @Override
+        public void injectMilestonesActivity(MilestonesActivity Activity) {
+        }
+
+        @Override
+        public Y2.c_2 e() {
+            return new FragmentComponentBuilderImpl(appComponent, activityRetainedComponent, activityComponentImpl);
+        }
+
+        @Override
+        public Z2.a_2.c_2 a() {
+            // Each call creates a new ViewModelComponentBuilderImpl bound to this activity's
+            // retained component, paired with the view-model key set below.
+            return Z2.b_2.a(getDefaultActivityClasses(), new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent));
+        }
+
+        /**
+         * Four entries, one per view model, matching the four providers in ViewModelComponentImpl.
+         */
+        public Set getDefaultActivityClasses() {
+            return r_2.D(AddProjectViewModelKeyProvider.provide(), AddTaskViewModelKeyProvider.provide(), MilestonesViewModelKeyProvider.provide(), TasksViewModelKeyProvider.provide());
+
+        }
+    }
+
+    private static final class FragmentComponentBuilderImpl implements Y2.c_2 {
+        private final AppComponentImpl appComponent;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private Fragment fragment;
+
+        private FragmentComponentBuilderImpl(AppComponentImpl appComponent,
+                                             ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentComponentBuilderImpl b(Fragment fragment) {
+            this.fragment = (Fragment) d3.b_2.b(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent a() {
+            d3.b_2.a(this.fragment, Fragment.class);
+            return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, fragment);
+        }
+    }
+
+    private static final class FragmentComponentImpl extends FragmentComponent {
+        private final AppComponentImpl appComponent;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private final FragmentComponentImpl fragmentComponentImpl = this;
+
+        private FragmentComponentImpl(AppComponentImpl appComponent,
+                                      ActivityRetainedComponentImpl activityRetainedComponent,
+                                      ActivityComponentImpl activityComponent, Fragment fragmentParam) {
+
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityComponent = activityComponent;
+
+
+        }
+
+        @Override
+        public void injectAddTaskFragment(AddTaskFragment AddTaskFragment) {
+        }
+
+        @Override
+        public void injectFragment(AddProjectFragment fragment) {
+        }
+
+        /**
+         * Fragments reuse the owning activity's view-model setup, so a fragment sees the same key
+         * set and retained component as its activity.
+         */
+        @Override
+        public Z2.a_2.c_2 a() {
+            return activityComponent.a();
+        }
+    }
+
+    private static final class ServiceComponentBuilderImpl implements Y2.d_2 {
+        private final AppComponentImpl appComponent;
+
+        private Service service;
+
+        private ServiceComponentBuilderImpl(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ServiceComponentBuilderImpl b(Service service) {
+            this.service = (Service) d3.b_2.b(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponentBase a() {
+            d3.b_2.a(this.service, Service.class);
+            return new ServiceComponentImpl(appComponent, service);
+        }
+    }
+
+    /**
+     * Service-scoped component. It injects ReminderAlarmService with the repository from the
+     * app-level reminderProvider.
+     */
+    private static final class ServiceComponentImpl extends ServiceComponentBase {
+        private final AppComponentImpl appComponent;
+
+        private final ServiceComponentImpl serviceComponentImpl = this;
+
+        private ServiceComponentImpl(AppComponentImpl appComponent, Service serviceParam) {
+
+            this.appComponent = appComponent;
+
+
+        }
+
+        @Override
+        public void inject(ReminderAlarmService reminderAlarmService) {
+            injectReminderAlarmService(reminderAlarmService);
+        }
+
+        private ReminderAlarmService injectReminderAlarmService(
+                ReminderAlarmService instance) {
+            ReminderAlarmServiceInjector
+                    .injectDataModel(instance, (ProjectTaskRepository) AppComponentImpl.getReminderProvider(appComponent).get());
+            return instance;
+        }
+    }
+
+    /**
+     * Application-level component that owns the modules and the app-wide providers. Child
+     * components reach its state only through the static getters at the bottom.
+     */
+    private static final class AppComponentImpl extends ServiceComponent {
+        private final b3.a_2 contextModule;
+
+        private final JobModule jobModule;
+
+        private final SchedulerModule schedulerModule;
+
+        private final AppComponentImpl appComponentImpl = this;
+
+        private C3.a_2 workerFactoryProvider;
+
+        private C3.a_2 notificationProvider;
+
+        private C3.a_2 reminderProvider;
+
+        private C3.a_2 exactJobFactory;
+
+        private C3.a_2 periodicJobFactory;
+
+        private AppComponentImpl(b3.a_2 contextModule, JobModule jobModuleParam,
+                                 SchedulerModule schedulerModuleParam) {
+            this.schedulerModule = schedulerModuleParam;
+            this.jobModule = jobModuleParam;
+            this.contextModule = contextModule;
+
+            initialize(contextModule, jobModuleParam, schedulerModuleParam);
+
+        }
+
+        /**
+         * Dependency chain: repository (id 1) needs notification (id 2), which needs the worker
+         * factory (id 3). The job factories (ids 0 and 4) need the repository. Providers read
+         * sibling fields only inside get(), so assignment order matters only if get() runs before
+         * initialize returns.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final b3.a_2 contextModuleParam, final JobModule jobModuleParam,
+                                final SchedulerModule schedulerModuleParam) {
+            // Ids do not follow assignment order; each must match its case in
+            // AppSwitchingProvider.get().
+            this.workerFactoryProvider = d3.a_2.a(new AppSwitchingProvider<S2.e_2>(appComponentImpl, 3));
+
+            this.notificationProvider = d3.a_2.a(new AppSwitchingProvider<S2.a_2>(appComponentImpl, 2));
+
+            this.reminderProvider = d3.a_2.a(new AppSwitchingProvider<ProjectTaskRepository>(appComponentImpl, 1));
+
+            // Both job factories are wrapped with d3.c_2.a, while the three providers above use
+            // d3.a_2.a. A provider moved between the two wrappers must keep its id.
+            this.exactJobFactory = d3.c_2.a(new AppSwitchingProvider<V.b_2>(appComponentImpl, 0));
+
+            this.periodicJobFactory = d3.c_2.a(new AppSwitchingProvider<V.b_2>(appComponentImpl, 4));
+
+        }
+
+        @Override
+        public Y2.b_2 d() {
+            return new ActivityRetainedComponentBuilderImpl(appComponentImpl);
+        }
+
+        @Override
+        public void inject(final MilestonesApplication milestonesApplication) {
+            injectMilestonesApplication(milestonesApplication);
+        }
+
+        @Override
+        public Set b() {
+            return r_2.A();
+
+        }
+
+        @Override
+        public Y2.d_2 a() {
+            return new ServiceComponentBuilderImpl(appComponentImpl);
+        }
+
+        /**
+         * A new V.a_2 is built on every call. injectMilestonesApplication is its only caller, and
+         * BaseMilestonesApplication injects at most once.
+         */
+        private V.a_2 buildWorkerFactory() {
+            return V.d_2.a(buildWorkerClassMap());
+        }
+
+        private MilestonesApplication injectMilestonesApplication(
+                MilestonesApplication instance) {
+            AppInjectionHelper.injectWorkerFactory(instance, buildWorkerFactory());
+            return instance;
+        }
+
+        /**
+         * Keys are the worker classes' fully qualified names and must track renames of ExactJob
+         * and PeriodicJob.
+         */
+        private Map buildWorkerClassMap() {
+            return p_2.h(
+                    "com.valbedor.milestones.reminders.ExactJob", exactJobFactory,
+                    "com.valbedor.milestones.reminders.PeriodicJob",
+                    periodicJobFactory);
+        }
+
+        private static final class AppSwitchingProvider<T> implements C3.a_2 {
+            private final AppComponentImpl appComponent;
+
+            private final int id;
+
+            AppSwitchingProvider(AppComponentImpl appComponent, int id) {
+                this.appComponent = appComponent;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        // V.b_2 for com.valbedor.milestones.reminders.ExactJob
+                        return (T) new V.b_2() {
+                            @Override
+                            public ExactJob a(Context context, WorkerParameters params) {
+                                // The repository is fetched each time a worker is created, not
+                                // when the factory is made.
+                                return new ExactJob(context, params, (ProjectTaskRepository) AppComponentImpl.getReminderProvider(AppSwitchingProvider.this.appComponent).get());
+                            }
+                        };
+
+                    case 1:
+                        // ProjectTaskRepository
+                        return (T) RepositoryFactory.provide(AppComponentImpl.getSchedulerModule(AppSwitchingProvider.this.appComponent), (S2.a_2) AppComponentImpl.getNotificationProvider(AppSwitchingProvider.this.appComponent).get());
+
+                    case 2:
+                        // S2.a_2
+                        return (T) NotificationFactory.provide(AppComponentImpl.getJobModule(AppSwitchingProvider.this.appComponent), (S2.e_2) AppComponentImpl.getWorkerFactoryProvider(AppSwitchingProvider.this.appComponent).get(), b3.b_2.a(AppComponentImpl.getContextModule(AppSwitchingProvider.this.appComponent)));
+
+                    case 3:
+                        // S2.e_2
+                        return (T) JobDependenciesFactory.provide(AppComponentImpl.getJobModule(AppSwitchingProvider.this.appComponent));
+
+                    case 4:
+                        // V.b_2 for com.valbedor.milestones.reminders.PeriodicJob
+                        return (T) new V.b_2() {
+                            @Override
+                            public PeriodicJob a(Context context, WorkerParameters params) {
+                                return new PeriodicJob(context, params, (ProjectTaskRepository) AppComponentImpl.getReminderProvider(AppSwitchingProvider.this.appComponent).get());
+                            }
+                        };
+
+                    // Only ids 0 to 4 are valid; initialize must not pass any other.
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+
+        /**
+         * Static accessors used by the nested provider and component classes to reach this
+         * instance's modules and providers.
+         */
+        static b3.a_2 getContextModule(AppComponentImpl impl) {
+            return impl.contextModule;
+        }
+
+        static JobModule getJobModule(AppComponentImpl impl) {
+            return impl.jobModule;
+        }
+
+        static SchedulerModule getSchedulerModule(AppComponentImpl impl) {
+            return impl.schedulerModule;
+        }
+
+        static C3.a_2 getReminderProvider(AppComponentImpl impl) {
+            return impl.reminderProvider;
+        }
+
+        static C3.a_2 getNotificationProvider(AppComponentImpl impl) {
+            return impl.notificationProvider;
+        }
+
+        static C3.a_2 getWorkerFactoryProvider(AppComponentImpl impl) {
+            return impl.workerFactoryProvider;
+        }
+    }
+}

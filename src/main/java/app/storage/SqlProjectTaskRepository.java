@@ -1,0 +1,297 @@
+package app.storage;
+
+import R3.m_2;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import g3.k_2;
+
+/**
+ * Reads and writes the project and tasks tables. Rows are mapped to Project and Task by column
+ * name, so renaming a column means changing the mappers too.
+ */
+public final class SqlProjectTaskRepository implements ProjectTaskRepository {
+  public static final Companion Companion = new Companion(null);
+  private static String SELECT_ALL_PROJECTS = "SELECT * FROM project ORDER BY id ASC";
+  private static String SELECT_PROJECT_BY_ID = "SELECT *  FROM project WHERE id = ? LIMIT 1";
+  /**
+   * Maps project rows, despite its name.
+   */
+  private static final m3.e_2 MILESTONE_MAPPER = cursor -> mapProject((Cursor) cursor);
+  /**
+   * Must list every column mapTask reads, because a missing one makes getColumnIndexOrThrow throw.
+   */
+  private static String TASK_SELECT = "SELECT id, project_id, task_title, description, complete FROM tasks";
+  private static String TASKS_BASE = "SELECT *  FROM tasks";
+  private static String TASK_BY_ID = "SELECT *  FROM tasks WHERE id = ?";
+  /**
+   * Picks the lowest-id incomplete task of one project. complete is stored as 0 or 1.
+   */
+  private static String FIRST_INCOMPLETE_TASK = "SELECT *  FROM tasks WHERE project_id = ? AND complete = 0 ORDER BY id ASC LIMIT 1";
+  private static final m3.e_2 TASK_MAPPER = cursor -> mapTask((Cursor) cursor);
+  private final S2.a_2 db;
+
+  public SqlProjectTaskRepository(S2.a_2 db) {
+    m_2.f(db, "db");
+    this.db = db;
+  }
+
+  /**
+   * Column names must match the project schema created in ProjectDatabaseHelper.onCreate.
+   */
+  private static final Project mapProject(Cursor cursor) {
+    m_2.f(cursor, "cursor");
+    CursorReader cursorReader = CursorReader.INSTANCE;
+    long id = cursorReader.readLong(cursor, "id");
+    String projectTitle = cursorReader.readString(cursor, "title");
+    String projectGoal = cursorReader.readString(cursor, "goal");
+    String projectType = cursorReader.readString(cursor, "type");
+    // Only a stored 1 reads as true.
+    boolean complete = cursorReader.readBoolean(cursor, "is_complete");
+    boolean priority = cursorReader.readBoolean(cursor, "is_priority");
+    long dueDateMillis = cursorReader.readLong(cursor, "due_date");
+    long reminderTimeMillis = cursorReader.readLong(cursor, "reminder_time");
+    int nullableInt_reminderInterval = cursorReader.readInt(cursor, "reminder_interval");
+    int nullableInt_dueDateJobId = cursorReader.readInt(cursor, "due_date_jobid");
+    int nullableInt_reminderTimeJobId = cursorReader.readInt(cursor, "reminder_time_jobid");
+    byte[] blob_dueDateJobUuid = cursorReader.readBlob(cursor, "due_date_job_uuid");
+    byte[] blob_reminderTimeJobUuid = cursorReader.readBlob(cursor, "reminder_time_job_uuid");
+    return new Project(
+        id,
+        projectTitle,
+        projectGoal,
+        projectType,
+        complete,
+        priority,
+        dueDateMillis,
+        reminderTimeMillis,
+        nullableInt_reminderInterval,
+        nullableInt_dueDateJobId,
+        nullableInt_reminderTimeJobId,
+        blob_dueDateJobUuid,
+        blob_reminderTimeJobUuid);
+  }
+
+  private static final Task mapTask(Cursor cursor) {
+    m_2.f(cursor, "cursor");
+    CursorReader cursorReader = CursorReader.INSTANCE;
+    long id = cursorReader.readLong(cursor, "id");
+    long projectId = cursorReader.readLong(cursor, "project_id");
+    String title = cursorReader.readString(cursor, "task_title");
+    String description = cursorReader.readString(cursor, "description");
+    boolean complete = cursorReader.readBoolean(cursor, "complete");
+    return new Task(id, projectId, title, description, complete);
+  }
+
+  @Override
+  public x3.a_2 getTasks2() {
+    o4.a_2.a.a("getTasks()");
+    x3.a_2 observable = db.b("tasks", TASK_SELECT)
+        .G(TASK_MAPPER)
+        .v(j3.a_2.a())
+        .x();
+    m_2.e(observable, "publish(...)");
+    return observable;
+  }
+
+  @Override
+  public x3.a_2 getTasksByProjectId2(long projectId) {
+    o4.a_2.a.a("getTasksByProjectId()");
+    // The project id is bound as a query argument rather than concatenated into the SQL.
+    String tasksSelect = TASKS_BASE + " WHERE project_id = ?";
+    x3.a_2 observable = db.b("tasks", tasksSelect, String.valueOf(projectId))
+        .G(TASK_MAPPER)
+        .v(j3.a_2.a())
+        .x();
+    m_2.e(observable, "publish(...)");
+    return observable;
+  }
+
+  @Override
+  public x3.a_2 getMilestones2() {
+    o4.a_2.a.a("getMilestones()");
+    x3.a_2 observable = db.b("project", SELECT_ALL_PROJECTS)
+        .G(MILESTONE_MAPPER)
+        .D(A3.a_2.b())
+        .v(j3.a_2.a())
+        .x();
+    m_2.e(observable, "publish(...)");
+    return observable;
+  }
+
+  @Override
+  public int deleteProject(Project project) {
+    m_2.f(project, "project");
+    // Foreign keys are enabled and tasks cascade on delete, so this also removes the project's
+    // tasks.
+    return db.e(
+        "project",
+        "id = ?",
+        String.valueOf(project.id));
+  }
+
+  @Override
+  public int updateProject(Project project) {
+    m_2.f(project, "project");
+    // Writes every project column except id. Keep the field list in step with insertProject.
+    ContentValues contentValues = new ProjectValuesBuilder()
+        .setProjectTitle(project.projectTitle)
+        .setProjectGoal(project.projectGoal)
+        .setProjectType(project.projectType)
+        .setComplete(project.complete)
+        .setPriority(project.priority)
+        .setDueDateMillis(project.dueDateMillis)
+        .setReminderTimeMillis(project.reminderTimeMillis)
+        .setReminderInterval(project.reminderInterval)
+        .setDueDateJobId(project.dueDateJobId)
+        .setReminderTimeJobId(project.reminderTimeJobId)
+        .setDueDateJobUuid(project.dueDateJobUuid)
+        .setReminderTimeJobUuid(project.reminderTimeJobUuid)
+        .getValues();
+    return db.t(
+        "project",
+        contentValues,
+        0,
+        "id = ?",
+        String.valueOf(project.id)
+    );
+  }
+
+  @Override
+  public long insertProject(Project project) {
+    m_2.f(project, "project");
+    // id is left out so AUTOINCREMENT assigns it.
+    ContentValues contentValues = new ProjectValuesBuilder()
+        .setProjectTitle(project.projectTitle)
+        .setProjectGoal(project.projectGoal)
+        .setProjectType(project.projectType)
+        .setComplete(project.complete)
+        .setPriority(project.priority)
+        .setDueDateMillis(project.dueDateMillis)
+        .setReminderTimeMillis(project.reminderTimeMillis)
+        .setReminderInterval(project.reminderInterval)
+        .setDueDateJobId(project.dueDateJobId)
+        .setReminderTimeJobId(project.reminderTimeJobId)
+        .setDueDateJobUuid(project.dueDateJobUuid)
+        .setReminderTimeJobUuid(project.reminderTimeJobUuid)
+        .getValues();
+    return db.l(
+        "project",
+        contentValues,
+        0
+    );
+  }
+
+  @Override
+  public int updateTask(Task task) {
+    m_2.f(task, "task");
+    // Only title, description and complete are written. project_id is not changed by an update.
+    String id = String.valueOf(task.getId());
+    String[] taskFilterValues = new String[] { id };
+    ContentValues contentValues = new TaskValuesBuilder()
+        .setTitle(task.getTitle())
+        .setDescription(task.getDescription())
+        .setComplete(task.isComplete())
+        .getValues();
+    return db.t(
+        "tasks",
+        contentValues,
+        0,
+        "id = ?",
+        taskFilterValues);
+  }
+
+  @Override
+  public k_2 getFirstTaskNotComplete2(long projectId) {
+    o4.a_2.a.a("getFirstTaskNotComplete()");
+    return db.b(
+            "tasks",
+            FIRST_INCOMPLETE_TASK,
+            String.valueOf(projectId))
+        .H(TASK_MAPPER)
+        .q()
+        .c();
+  }
+
+  @Override
+  public int deleteTask(Task task) {
+    m_2.f(task, "task");
+    return db.e(
+        "tasks",
+        "id = ?",
+        String.valueOf(task.getId())
+    );
+  }
+
+  @Override
+  public x3.a_2 getTask2(long taskId) {
+    o4.a_2.a.a("getTask()");
+    x3.a_2 observable =
+        db.b(
+            "tasks",
+            TASK_BY_ID,
+            String.valueOf(taskId))
+        .H(TASK_MAPPER)
+        .x();
+    m_2.e(observable, "publish(...)");
+    return observable;
+  }
+
+  @Override
+  public x3.a_2 getProject2(long projectId) {
+    o4.a_2.a.a("getProject()");
+    x3.a_2 observable = db.b(
+            "project",
+            SELECT_PROJECT_BY_ID,
+            String.valueOf(projectId)
+        )
+        .H(MILESTONE_MAPPER)
+        .D(A3.a_2.b())
+        .x();
+    m_2.e(observable, "publish(...)");
+    return observable;
+  }
+
+  @Override
+  public long insertTask(Task task) {
+    m_2.f(task, "task");
+    // complete is not set, so a new task takes the column default 0 and starts incomplete. The
+    // task's own id is ignored.
+    ContentValues contentValues = new TaskValuesBuilder()
+        .setProjectId(task.getProjectId())
+        .setTitle(task.getTitle())
+        .setDescription(task.getDescription())
+        .getValues();
+    return db.l(
+        "tasks",
+        contentValues,
+        0
+    );
+  }
+
+  @Override
+  public k_2 getProjectSingle2(long projectId) {
+    o4.a_2.a.a("getProjectSingle()");
+    return db.b(
+            "project",
+            SELECT_PROJECT_BY_ID,
+            String.valueOf(projectId)
+        )
+        .H(MILESTONE_MAPPER)
+        .q()
+        .c();
+  }
+
+  /**
+   * Holds no members, and the marker argument is ignored.
+   */
+  public static final class Companion {
+    public Companion(R3.g_2 marker) {
+      this();
+    }
+
+    private Companion() {
+    }
+  }
+}

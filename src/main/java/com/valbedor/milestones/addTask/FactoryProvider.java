@@ -1,0 +1,38 @@
+package com.valbedor.milestones.addTask;
+
+import R3.n_2;
+
+import T.p_2;
+
+import Y.N_2;
+import Y.Q_2;
+import Y.i_2;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Uses the owner's factory when the owner is an i_2 and returns non-null. Otherwise it falls back
+ * to the fragment's factory.
+ */
+public final class FactoryProvider extends n_2
+        implements Q3.a_2 {
+
+    final Fragment fragment;
+    final D3.g_2 owner;
+
+    public FactoryProvider(Fragment fragment, D3.g_2 owner) {
+        super(0);
+        this.fragment = fragment;
+        this.owner = owner;
+    }
+
+    @Override
+    public final N_2.c_2 d() {
+        N_2.c_2 factoryPromise;
+        Q_2 owner2 = p_2.a(owner);
+        return ((owner2 instanceof i_2
+            && (factoryPromise = ((i_2)owner2).t()) != null)
+            ? factoryPromise
+            : fragment.t());
+    }
+}

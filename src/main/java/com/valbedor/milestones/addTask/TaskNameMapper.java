@@ -1,0 +1,29 @@
+package com.valbedor.milestones.addTask;
+
+import Q2.e_2;
+
+import Q3.l_2;
+
+import R3.m_2;
+import R3.n_2;
+
+/**
+ * Turns each event from the name field into a String with toString, so later steps see plain text.
+ */
+final class TaskNameMapper extends n_2 implements l_2 {
+    public static final TaskNameMapper n = new TaskNameMapper();
+
+    TaskNameMapper() {
+        super(1);
+    }
+
+    public final String toText(e_2 it) {
+        m_2.f(it, "it");
+        return it.e().toString();
+    }
+
+    @Override
+    public Object m(Object p0) {
+        return toText((e_2)p0);
+    }
+}

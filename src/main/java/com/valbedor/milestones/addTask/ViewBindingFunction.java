@@ -1,0 +1,36 @@
+package com.valbedor.milestones.addTask;
+
+import databinding.AddTaskMainBinding;
+
+import Q3.l_2;
+
+import R3.k_2;
+import R3.m_2;
+
+import android.view.View;
+
+/**
+ * Function reference to AddTaskMainBinding.bind, passed to viewBinding so the delegate can build
+ * the binding from a View.
+ */
+final class ViewBindingFunction extends k_2 
+        implements l_2 {
+
+    public static final ViewBindingFunction v = new ViewBindingFunction();
+
+    ViewBindingFunction() {
+        // The class, method name and JVM signature passed here must match bind(View).
+        super(1, AddTaskMainBinding.class, "bind",
+                "bind(Landroid/view/View;)Lcom/valbedor/milestones/databinding/AddTaskMainBinding;", 0);
+    }
+
+    public final AddTaskMainBinding bind2(View p0) {
+        m_2.f(p0, "p0");
+        return AddTaskMainBinding.bind(p0);
+    }
+
+    @Override
+    public Object m(Object p0) {
+        return bind2((View)p0);
+    }
+}

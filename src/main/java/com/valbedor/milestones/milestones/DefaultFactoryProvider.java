@@ -1,0 +1,23 @@
+package com.valbedor.milestones.milestones;
+
+import R3.n_2;
+
+import Y.N_2;
+
+import androidx.activity.h_2;
+
+public final class DefaultFactoryProvider extends n_2 implements Q3.a_2 {
+    final h_2 activity;
+
+    @Override
+    public final N_2.c_2 d() {
+        // For InjectableActivity subclasses, this returns the wrapped factory from
+        // InjectableActivity.t().
+        return activity.t();
+    }
+
+    public DefaultFactoryProvider(h_2 componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+}
