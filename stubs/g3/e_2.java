@@ -1,0 +1,59 @@
+// Stand-in for io.reactivex.Observable (minified g3.e_2): an Observable over a real one, whose
+// operators hand on to it. G and H are SqlBrite's mapToList and mapToOne on a query observable.
+package g3;
+
+import com.squareup.sqlbrite2.SqlBrite;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+
+import java.util.List;
+
+public class e_2<T> extends Observable<T> {
+    private final Observable<T> source;
+
+    public e_2(Observable<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        source.subscribe(observer);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <R> e_2<List<R>> G(m3.e_2 mapper) {
+        return new e_2<>(((Observable<SqlBrite.Query>) source).lift(SqlBrite.Query.mapToList(mapper)));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <R> e_2<R> H(m3.e_2 mapper) {
+        return new e_2<>(((Observable<SqlBrite.Query>) source).lift(SqlBrite.Query.mapToOne(mapper)));
+    }
+
+    /** subscribeOn */
+    public e_2<T> D(Scheduler scheduler) {
+        return new e_2<>(source.subscribeOn(scheduler));
+    }
+
+    /** singleOrError */
+    public k_2<T> c() {
+        return new k_2<>(source.singleOrError());
+    }
+
+    /** take(1) */
+    public e_2<T> q() {
+        return new e_2<>(source.take(1));
+    }
+
+    /** observeOn */
+    public e_2<T> v(Scheduler scheduler) {
+        return new e_2<>(source.observeOn(scheduler));
+    }
+
+    /** publish */
+    public x3.a_2<T> x() {
+        return new x3.a_2<>(source.publish());
+    }
+}
