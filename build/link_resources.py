@@ -10,6 +10,7 @@ to <target>/aars/main (main code) and <target>/aars/all (main and tests).
 - com/android/tools/test_config.properties tells Robolectric where the manifest and .ap_ are.
 """
 import glob
+import hashlib
 import io
 import os
 import re
@@ -37,11 +38,39 @@ def unpack_classes(target):
     bytecode = []
     for aar in sorted(glob.glob(f"{target}/aars/all/*.aar")):
         dest = f"{target}/classes" if os.path.basename(aar) in main else f"{target}/test-classes"
+        stamp = f"{dest}/META-INF/unpacked/{os.path.basename(aar)}"
+        if os.path.exists(stamp) and dest.endswith("/test-classes"):
+            continue
         with zipfile.ZipFile(aar) as z:
             for name in z.namelist():
                 if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                     unpack_jar(z.read(name), dest, bytecode if dest.endswith("/classes") else [])
+        os.makedirs(os.path.dirname(stamp), exist_ok=True)
+        open(stamp, "w").close()
     return b"".join(bytecode)
+
+
+def digest(*roots):
+    h = hashlib.sha256()
+    for root in roots:
+        for path in sorted(glob.glob(f"{root}/**", recursive=True)):
+            if os.path.isfile(path):
+                h.update(path.encode())
+                with open(path, "rb") as f:
+                    h.update(f.read())
+    return h.hexdigest()
+
+
+def compile_r(target, r_dir):
+    """R classes change only with the resources: compiled here once, not on every build."""
+    stamp = f"{target}/r.stamp"
+    key = digest(r_dir)
+    if os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(f"{target}/classes/com/valbedor/milestones"):
+        return
+    sources = glob.glob(f"{r_dir}/**/R.java", recursive=True)
+    subprocess.run(["javac", "-nowarn", "--release", "17", "-d", f"{target}/classes", *sources], check=True)
+    with open(stamp, "w") as f:
+        f.write(key)
 
 
 def fix_values(text, macros):
@@ -109,7 +138,7 @@ def main():
     bytecode = unpack_classes(target)
     res = unpack_res(target)
     packages = sorted({p for _, p in res if p != APP_PACKAGE and (p.replace(".", "/") + "/R$").encode() in bytecode})
-    r_dir = f"{target}/generated-sources/r"
+    r_dir = f"{target}/generated-sources/r-java"
     os.makedirs(r_dir, exist_ok=True)
     manifest = os.path.abspath("src/main/AndroidManifest.xml")
     ap = f"{target}/resources.ap_"
@@ -122,6 +151,7 @@ def main():
     if os.path.isdir("src/main/assets"):
         command += ["-A", os.path.abspath("src/main/assets")]
     subprocess.run(command, check=True)
+    compile_r(target, r_dir)
     config = f"{target}/test-classes/com/android/tools"
     os.makedirs(config, exist_ok=True)
     with open(f"{config}/test_config.properties", "w") as f:

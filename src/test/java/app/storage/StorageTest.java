@@ -128,7 +128,7 @@ public class StorageTest {
         assertEquals(1, repository.updateTask(new Task(first, projectId, "one!", "d1", true)));
         firstOpen = (Task) repository.getFirstTaskNotComplete2(projectId).blockingGet();
         assertEquals(second, firstOpen.getId());
-        Task updated = (Task) repository.getTask2(first).take(1).blockingFirst();
+        Task updated = (Task) ((x3.a_2<?>) repository.getTask2(first)).autoConnect().blockingFirst();
         assertEquals("one!", updated.getTitle());
         assertTrue(updated.isComplete());
 
