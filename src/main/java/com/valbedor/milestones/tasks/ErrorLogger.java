@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Shared error handler for the task stream. It logs only the throwable's message, which may be

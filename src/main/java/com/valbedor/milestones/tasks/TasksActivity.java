@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import log.Logger;
+import logging.Logger;
 
 import model.TasksState;
 

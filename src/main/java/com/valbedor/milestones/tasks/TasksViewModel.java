@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.List;
 
