@@ -3,7 +3,7 @@ package Q3;
 
 import kotlin.jvm.functions.Function1;
 
-public interface l_2 extends Function1<Object, Object> {
+public interface l_2 extends Function1<Object, Object>, D3.c_2<Object> {
     Object m(Object p0);
 
     @Override

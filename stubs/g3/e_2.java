@@ -56,4 +56,35 @@ public class e_2<T> extends Observable<T> {
     public x3.a_2<T> x() {
         return new x3.a_2<>(source.publish());
     }
+
+    /** map */
+    public <R> e_2<R> u(m3.e_2<? super T, ? extends R> mapper) {
+        return new e_2<>(source.map(mapper));
+    }
+
+    /** subscribe(onNext, onError) */
+    public io.reactivex.disposables.Disposable z(m3.d_2<? super T> onNext, m3.d_2<? super Throwable> onError) {
+        return source.subscribe(onNext, onError);
+    }
+
+    /** subscribe(onNext, onError, onComplete) */
+    public io.reactivex.disposables.Disposable A(m3.d_2<? super T> onNext, m3.d_2<? super Throwable> onError,
+            io.reactivex.functions.Action onComplete) {
+        return source.subscribe(onNext, onError, onComplete);
+    }
+
+    /** doOnNext */
+    public e_2<T> l(m3.d_2<? super T> onNext) {
+        return new e_2<>(source.doOnNext(onNext));
+    }
+
+    /** distinctUntilChanged */
+    public e_2<T> h() {
+        return new e_2<>(source.distinctUntilChanged());
+    }
+
+    /** filter */
+    public e_2<T> p(io.reactivex.functions.Predicate<? super T> predicate) {
+        return new e_2<>(source.filter(predicate));
+    }
 }

@@ -16,6 +16,14 @@ public final class a_2 {
             Timber.d(message, args);
         }
 
+        public static void b(String message, Object... args) {
+            Timber.e(message, args);
+        }
+
+        public static void c(Throwable t) {
+            Timber.e(t);
+        }
+
         public static void d(Throwable t, String message, Object... args) {
             Timber.e(t, message, args);
         }

@@ -21,4 +21,14 @@ public final class z_2 {
     public Operation a() {
         return workManager.cancelAllWork();
     }
+
+    /** cancelWorkById */
+    public Operation b(java.util.UUID id) {
+        return workManager.cancelWorkById(id);
+    }
+
+    /** enqueue */
+    public Operation d(A_2 request) {
+        return workManager.enqueue(request.request());
+    }
 }

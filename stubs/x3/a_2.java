@@ -22,4 +22,9 @@ public class a_2<T> extends ConnectableObservable<T> {
     protected void subscribeActual(Observer<? super T> observer) {
         source.subscribe(observer);
     }
+
+    /** refCount */
+    public g3.e_2<T> G() {
+        return new g3.e_2<>(source.refCount());
+    }
 }

@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit
 import u0.A_2
 import u0.q_2
 import u0.z_2
+import R2.j
 
 class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
 
@@ -97,11 +98,11 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                 // On denial, send the user to the app's system settings. Cancel there turns both
                 // switches off, so no schedule stays selected without permission.
                 AlertDialog.Builder(C1())
-                    .n("Enable notifications from Settings?")
-                    .g("If you want to set reminders, please enable app notifications from Settings")
-                    .k(android.R.string.ok) { di, i -> openAppSettings(di, i) }
-                    .h(android.R.string.cancel) { di, i -> onSettingsCancel(di, i) }
-                    .a()
+                    .setTitle("Enable notifications from Settings?")
+                    .setMessage("If you want to set reminders, please enable app notifications from Settings")
+                    .setPositiveButton(android.R.string.ok) { di, i -> openAppSettings(di, i) }
+                    .setNegativeButton(android.R.string.cancel) { di, i -> onSettingsCancel(di, i) }
+                    .create()
                     .show()
             }
         }
@@ -124,7 +125,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * SDK_INT >= 33 before coming down this path.
      */
     private fun hasNotificationPermission(): Boolean {
-        return ContextCompat.a(C1(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(C1(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
@@ -155,19 +156,19 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
             O1(Manifest.permission.POST_NOTIFICATIONS) -> {
 
                 AlertDialog.Builder(C1())
-                    .n("Notifications need to be enabled")
-                    .g("If you want to set reminders, please allow the app to send you notifications")
-                    .k(android.R.string.ok) { di, i -> onPermissionRequestPositive(di, i) }
-                    .h(android.R.string.cancel) { di, i -> onPermissionRequestNegative(type, di, i) }
-                    .a()
+                    .setTitle("Notifications need to be enabled")
+                    .setMessage("If you want to set reminders, please allow the app to send you notifications")
+                    .setPositiveButton(android.R.string.ok) { di, i -> onPermissionRequestPositive(di, i) }
+                    .setNegativeButton(android.R.string.cancel) { di, i -> onPermissionRequestNegative(type, di, i) }
+                    .create()
                     .show()
             }
-            else -> permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+            else -> permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
 
     private fun onPermissionRequestPositive(di: DialogInterface?, i: Int) {
-        permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     private fun onPermissionRequestNegative(type: ReminderType?, di: DialogInterface, i: Int) {
@@ -245,13 +246,13 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
             onReminderClicked(view)
         }
         alertDialog = AlertDialog.Builder(this.C1(), R.style.DarkDialogStyle)
-            .o(binding.rootLayout)
-            .k(android.R.string.ok) { di: DialogInterface?, i: Int ->
+            .setView(binding.root)
+            .setPositiveButton(android.R.string.ok) { di: DialogInterface?, i: Int ->
                 onDialogOk(di, i)
             }
-            .h(android.R.string.cancel) { di: DialogInterface?, i: Int ->
+            .setNegativeButton(android.R.string.cancel) { di: DialogInterface?, i: Int ->
                 onDialogCancel(di, i)
-            }.a()
+            }.create()
 
         // Kept until V0, where the restored dates are applied after the subscriptions exist.
         if (savedInstanceState != null) {
@@ -270,7 +271,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     private fun showDatePicker() {
         DatePickerFragment().apply {
             setListener(this@AddProjectFragment)
-            h2(this@AddProjectFragment.N(), "datePicker")
+            show(this@AddProjectFragment.N(), "datePicker")
         }
     }
 
@@ -430,7 +431,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         // Every positive click is mapped through validateFields. Only a true result saves, and an
         // existing id updates while NEW_PROJECT inserts.
         subscription.b(
-            P2.a_2.a(alertDialog!!.l(DialogInterface.BUTTON_POSITIVE))
+            P2.a_2.a(alertDialog!!.getButton(DialogInterface.BUTTON_POSITIVE))
                 .u { validateFields(it) }
                 .z(
                     {
@@ -698,9 +699,9 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      */
     private fun buildJobRequest(project: Project, jobType: JobType, reminderTime: Long): q_2 {
         val data = Data.Builder()
-            .e("EXTRA_ID", project.id)
-            .e("REMINDER_TIME", reminderTime)
-            .a()
+            .putLong("EXTRA_ID", project.id)
+            .putLong("REMINDER_TIME", reminderTime)
+            .build()
 
         return q_2.a_2(getJobClass(jobType))
             .k(data)
@@ -849,7 +850,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                 minute
             )
         }
-        timePickerFragment.h2(this.N(), "ReminderPicker")
+        timePickerFragment.show(this.N(), "ReminderPicker")
 
     }
 
@@ -868,7 +869,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     private fun showTimePicker() {
         val timePickerFragment = TimePickerFragment()
         timePickerFragment.setListener(this)
-        timePickerFragment.h2(this.N(), "timePicker")
+        timePickerFragment.show(this.N(), "timePicker")
     }
 
     override fun O0() {

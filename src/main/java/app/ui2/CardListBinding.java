@@ -1,5 +1,7 @@
 package app.ui2;
 
+import com.valbedor.milestones.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -8,6 +8,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.valbedor.milestones.R;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**

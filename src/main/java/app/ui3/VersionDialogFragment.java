@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.ui2.SummaryBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -41,7 +41,7 @@ public final class VersionDialogFragment extends DialogFragment {
         getBinding().secondText.setText("release");
         getBinding().seventhText.setText("1.3.2");
         // 2132017163 is the dialog's style resource
-        AlertDialog create = new AlertDialog.Builder(requireActivity(), 2132017163).setView(getBinding().getRootLayout()).setPositiveButton(android.R.string.ok, (dialog, i) -> onOkClicked(dialog, i)).create();
+        AlertDialog create = new AlertDialog.Builder(requireActivity(), 2132017163).setView(getBinding().getRoot()).setPositiveButton(android.R.string.ok, (dialog, i) -> onOkClicked(dialog, i)).create();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }

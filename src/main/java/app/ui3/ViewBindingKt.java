@@ -1,8 +1,10 @@
 package app.ui3;
 
-import functions.ConsumerFunction;
+import Q3.l_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.FragmentViewBindingDelegate;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,9 +13,9 @@ public abstract class ViewBindingKt {
      * Both the fragment and the binding factory must be non-null; they are paired into one
      * property.
      */
-    public static final FragmentViewBindingProperty viewBinding(Fragment $this$viewBinding, ConsumerFunction consumer) {
+    public static final FragmentViewBindingDelegate viewBinding(Fragment $this$viewBinding, l_2 consumer) {
         Intrinsics.checkNotNullParameter($this$viewBinding, "<this>");
         Intrinsics.checkNotNullParameter(consumer, "viewBindingFactory");
-        return new FragmentViewBindingProperty($this$viewBinding, consumer);
+        return new FragmentViewBindingDelegate($this$viewBinding, consumer);
     }
 }

@@ -4,7 +4,7 @@ import D3.u_2;
 
 import com.valbedor.milestones.R;
 
-import databinding.AddTaskMainBinding;
+import app.ui2.ContentBinding;
 import app.ui2.FormRowBinding;
 
 import app.storage.Task;
@@ -71,8 +71,8 @@ public final class AddTaskFragment extends InjectableFragment {
     private final FragmentViewBindingDelegate bindingDelegate;
     private final D3.g_2 viewModel;
 
-    private final AddTaskMainBinding getBinding() {
-        return (AddTaskMainBinding)bindingDelegate.d(this, $$delegatedProperties[0]);
+    private final ContentBinding getBinding() {
+        return (ContentBinding)bindingDelegate.d(this, $$delegatedProperties[0]);
     }
 
     /**

@@ -33,6 +33,6 @@ public final class FactoryProvider extends n_2
         return ((owner2 instanceof i_2
             && (factoryPromise = ((i_2)owner2).t()) != null)
             ? factoryPromise
-            : fragment.t());
+            : N_2.c_2.a(fragment.getDefaultViewModelProviderFactory()));
     }
 }

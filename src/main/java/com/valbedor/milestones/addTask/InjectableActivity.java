@@ -1,6 +1,6 @@
 package com.valbedor.milestones.addTask;
 
-import ui.AddTaskActivityInjector;
+import app.addtask.AddTaskActivityInjector;
 
 import Y.N_2;
 
@@ -30,7 +30,7 @@ public abstract class InjectableActivity extends AppCompatActivity
     }
 
     private final void registerInjector() {
-        this.P(new c.b_2() {
+        this.addOnContextAvailableListener(new c.b_2() {
             @Override
             public void a(Context context) {
                 InjectableActivity.this.injectActivity();
@@ -76,7 +76,7 @@ public abstract class InjectableActivity extends AppCompatActivity
      * Wraps the default factory with Z2.a_2.a.
      */
     @Override
-    public N_2.c_2 t() {
-        return Z2.a_2.a(this, super.t());
+    public N_2.c_2 getDefaultViewModelProviderFactory() {
+        return Z2.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.o_2;
 
-import app.fragmentinjection.AddTaskFragmentInjector;
+import app.addtask.AddTaskFragmentInjector;
 
 import c3.b_2;
 import c3.c_2;

@@ -1,6 +1,6 @@
 package com.valbedor.milestones.addTask;
 
-import databinding.AddTaskMainBinding;
+import app.ui2.ContentBinding;
 
 import Q3.l_2;
 
@@ -20,13 +20,13 @@ final class ViewBindingFunction extends k_2
 
     ViewBindingFunction() {
         // The class, method name and JVM signature passed here must match bind(View).
-        super(1, AddTaskMainBinding.class, "bind",
+        super(1, ContentBinding.class, "bind",
                 "bind(Landroid/view/View;)Lcom/valbedor/milestones/databinding/AddTaskMainBinding;", 0);
     }
 
-    public final AddTaskMainBinding bind2(View p0) {
+    public final ContentBinding bind2(View p0) {
         m_2.f(p0, "p0");
-        return AddTaskMainBinding.bind(p0);
+        return ContentBinding.bind(p0);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class AddProjectViewModel extends L_2 {
         return sdf.format(millis);
     }
 
-    public final a_2 loadProjectData(long projectId) {
+    public final a_2<Project> loadProjectData(long projectId) {
         return repository.getProject2(projectId);
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.c_2;
 
-import app.activityinjection.MilestonesActivityInjector;
+import app.milestones.MilestonesActivityInjector;
 
 import c3.d_2;
 

@@ -199,19 +199,19 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     }
 
     /**
-     * Cancel and plain dismissal both end in the adapter's k(), so k() runs however the dialog
+     * Cancel and plain dismissal both end in the adapter's notifyDataSetChanged(), so it runs however the dialog
      * closes without confirming.
      */
     private static final void cancelDelete(MilestonesActivity this$0, DialogInterface dialog, int which) {
         m_2.f(this$0, "this$0");
         m_2.f(dialog, "dialog2");
         dialog.cancel();
-        this$0.getMilestonesAdapter().k();
+        this$0.getMilestonesAdapter().notifyDataSetChanged();
     }
 
     private static final void dismissDeleteDialog(MilestonesActivity this$0, DialogInterface dialog) {
         m_2.f(this$0, "this$0");
-        this$0.getMilestonesAdapter().k();
+        this$0.getMilestonesAdapter().notifyDataSetChanged();
     }
 
     private final void deleteMilestone(int position) {
@@ -220,11 +220,11 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         boolean isDeleted = getViewModel().deleteProject(getMilestonesAdapter().getProject(position));
         if (isDeleted) {
             getMilestonesAdapter().removeItem(position);
-            updateEmptyState(getMilestonesAdapter().f() != 0);
+            updateEmptyState(getMilestonesAdapter().getItemCount() != 0);
         } else {
-            Snackbar.k0(getBinding().contentInclude.recyclerList, "Item not found or error" + position, Snackbar.LENGTH_LONG)
-                    .m0("Action", null)
-                    .V();
+            Snackbar.make(getBinding().contentInclude.recyclerList, "Item not found or error" + position, Snackbar.LENGTH_LONG)
+                    .setAction("Action", null)
+                    .show();
         }
     }
 
@@ -236,7 +236,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         C.c_2.b.a(this);
-        setContentView(getBinding().b());
+        setContentView(getBinding().getRoot());
         // The enter transition waits until the decor view is about to draw.
         // PostponedTransitionStarter then resumes it.
         postponeEnterTransition();
@@ -259,7 +259,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         getBinding().contentInclude.recyclerList.setAdapter(getMilestonesAdapter());
         androidx.recyclerview.widget.i_2 itemTouchHelper = new androidx.recyclerview.widget.i_2(new androidx.recyclerview.widget.i_2.h_2(0, 12) {
             @Override
-            public boolean y(RecyclerView recyclerView, RecyclerView.D_2 viewHolder, RecyclerView.D_2 target) {
+            public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 m_2.f(recyclerView, "recyclerView");
                 m_2.f(viewHolder, "viewHolder");
                 m_2.f(target, "target");
@@ -269,10 +269,10 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
             }
 
             @Override
-            public void B(RecyclerView.D_2 viewHolder, int direction) {
+            public void B(RecyclerView.ViewHolder viewHolder, int direction) {
                 m_2.f(viewHolder, "viewHolder");
                 // A swipe never deletes directly. It opens the confirm dialog for that position.
-                MilestonesActivity.requestDelete(MilestonesActivity.this, viewHolder.j());
+                MilestonesActivity.requestDelete(MilestonesActivity.this, viewHolder.getAdapterPosition());
             }
         });
 
@@ -285,10 +285,10 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         // until then further clicks are only logged.
         if (this$0.newProjectFragment == null) {
             // -1 is passed here, where the long-click path passes an existing project's id.
-            AddProjectFragment newProjectFragment = AddProjectFragment.companion.newInstance(-1L);
+            AddProjectFragment newProjectFragment = AddProjectFragment.Companion.newInstance(-1L);
             this$0.newProjectFragment = newProjectFragment;
             if (newProjectFragment != null) {
-                newProjectFragment.h2(this$0.e0(), "newProject");
+                newProjectFragment.show(this$0.e0(), "newProject");
             }
         } else {
             o4.a_2.a.a("Fragment already Instantiated...");
@@ -307,7 +307,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     public boolean onOptionsItemSelected(MenuItem item) {
         m_2.f(item, "item");
         if (item.getItemId() == R.id.action_about) {
-            new VersionDialogFragment().h2(e0(), "about");
+            new VersionDialogFragment().show(e0(), "about");
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -319,7 +319,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         Project project = getMilestonesAdapter().getProject(position);
         // This dialog is not stored in newProjectFragment, so the one-dialog guard does not cover
         // it.
-        AddProjectFragment.companion.newInstance(project.id).h2(e0(), "newProject");
+        AddProjectFragment.Companion.newInstance(project.id).show(e0(), "newProject");
         return true;
     }
 
@@ -327,7 +327,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     public void onItemClick(View v, int position) {
         m_2.f(v, "v");
         Project project = getMilestonesAdapter().getProject(position);
-        Intent intent = TasksActivity.companion.newIntent(this, project);
+        Intent intent = TasksActivity.Companion.createIntent(this, project);
         startActivityWithTransition(intent);
     }
 

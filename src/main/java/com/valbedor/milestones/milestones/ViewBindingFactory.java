@@ -4,6 +4,7 @@ import R3.m_2;
 import R3.n_2;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.appcompat.app.c_2;
 
@@ -13,7 +14,7 @@ public final class ViewBindingFactory extends n_2 implements Q3.a_2 {
     final c_2 activity;
 
     @Override
-    public final t0.a_2 d() {
+    public final ViewBinding d() {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         m_2.e(layoutInflater, "getLayoutInflater(...)");
         return ToolbarFabBinding.inflate(layoutInflater);

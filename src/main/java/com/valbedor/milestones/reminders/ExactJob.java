@@ -76,7 +76,7 @@ public final class ExactJob extends RxWorker {
         Intrinsics.checkNotNullExpressionValue(getTags(), "getTags(...)");
 
         if (projectId < 0) {
-            single = Single.just(Result.a());
+            single = Single.just(Result.success());
             Intrinsics.checkNotNull(single);
         } else {
             // zipWith emits only after both queries succeed, and an error from either one fails
@@ -149,7 +149,7 @@ public final class ExactJob extends RxWorker {
                             ProjectTaskRepository dataModel2 = getDataModel();
                             Project first2 = pair.first;
                             Intrinsics.checkNotNull(first2);
-                            dataModel2.updateProject(Project.copyDefault$default(first2, 0L, null, null, null, false, false, Long.MAX_VALUE, 0L, 0, -1, 0, null, null, 5567, null));
+                            dataModel2.updateProject(Project.copy(first2, 0L, null, null, null, false, false, Long.MAX_VALUE, 0L, 0, -1, 0, null, null, 5567, null));
                         }
                     } else {
                         ReminderScheduler notificationScheduler3 = notificationScheduler;
@@ -163,10 +163,10 @@ public final class ExactJob extends RxWorker {
                     // permission-denied one. Runs 0 to 2 return one result. From the fourth run
                     // on, the count is logged and the other result is returned.
                     if (getRunAttemptCount() < 3) {
-                        retry = Result.c();
+                        retry = Result.retry();
                     } else {
                         Logger.INSTANCE.warn(String.valueOf(getRunAttemptCount()));
-                        retry = Result.a();
+                        retry = Result.success();
                     }
                     return retry;
                 }

@@ -1,6 +1,6 @@
 package com.valbedor.milestones.reminders;
 
-import core.ServiceInjector;
+import app.reminders.ReminderAlarmServiceGeneratedInjector;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
@@ -59,7 +59,7 @@ abstract class InjectedIntentService extends IntentService implements GeneratedC
         // instance to be a ReminderAlarmService.
         if (!injected) {
             injected = true;
-            ((ServiceInjector) generatedComponent())
+            ((ReminderAlarmServiceGeneratedInjector) generatedComponent())
                     .inject(((ReminderAlarmService) UnsafeCasts.unsafeCast(this)));
         }
     }

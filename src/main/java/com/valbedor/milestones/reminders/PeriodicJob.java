@@ -73,11 +73,11 @@ public final class PeriodicJob extends RxWorker {
         String projectTitle = project.projectTitle;
         String projectGoal = project.projectGoal;
         String projectType = project.projectType;
-        boolean completed = project.completed;
+        boolean completed = project.complete;
         boolean priority = project.priority;
         long dueDateMillis = project.dueDateMillis;
         long reminderTimeMillis = project.reminderTimeMillis;
-        int reminderIntervalInPeriods = project.reminderIntervalInPeriods;
+        int reminderIntervalInPeriods = project.reminderInterval;
         int dueDateJobId = project.dueDateJobId;
         byte[] dueDateJobUuid = project.dueDateJobUuid;
         TimeUnit days = TimeUnit.DAYS;
@@ -139,7 +139,7 @@ public final class PeriodicJob extends RxWorker {
         // without enqueueing a follow-up.
         long id = getInputData().getLong("EXTRA_ID", -1L);
         if (id < 0) {
-            single = Single.just(Result.a());
+            single = Single.just(Result.success());
             Intrinsics.checkNotNull(single);
         } else {
             Single doOnDispose = dataModel.getFirstTaskNotComplete2(id)
@@ -187,8 +187,8 @@ public final class PeriodicJob extends RxWorker {
                             ProjectTaskRepository dataModel2 = getDataModel();
                             Project first2 = pair.first;
                             Intrinsics.checkNotNull(first2);
-                            dataModel2.updateProject(Project.copyDefault$default(first2, 0L, null, null, null, false, false, 0L, Long.MAX_VALUE, 0, 0, -1, null, null, 2687, null));
-                            retry = Result.a();
+                            dataModel2.updateProject(Project.copy(first2, 0L, null, null, null, false, false, 0L, Long.MAX_VALUE, 0, 0, -1, null, null, 2687, null));
+                            retry = Result.success();
                             Intrinsics.checkNotNull(retry);
                         }
                         return retry;

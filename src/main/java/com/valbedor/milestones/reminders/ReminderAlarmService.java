@@ -115,7 +115,7 @@ public class ReminderAlarmService extends InjectedIntentService {
                 .setContentText("Next task: " + nextTaskTitle)
                 .setSmallIcon(R.drawable.ic_reminder_white)
                 .setContentIntent(resultPendingIntent)
-                .j(-1)
+                .setDefaults(-1)
                 .setAutoCancel(true);
 
         // The project id is used as the notification id
@@ -156,12 +156,12 @@ public class ReminderAlarmService extends InjectedIntentService {
             // notification shows whatever task title had been stored by the time the project
             // arrives, otherwise the default text.
             disposables.add(dataModel.getFirstTaskNotComplete2(Long.parseLong(intent.getData().getLastPathSegment()))
-                    .subscribe(task -> setNextTaskTitle(task),
-                            throwable -> logTaskError(throwable)));
+                    .subscribe(task -> setNextTaskTitle((Task) task),
+                            throwable -> logTaskError((Throwable) throwable)));
 
-            disposables.add(dataModel.getProject(Long.parseLong(intent.getData().getLastPathSegment()))
-                    .subscribe(project -> showNotification(project),
-                            throwable -> logProjectError(throwable)));
+            disposables.add(dataModel.getProjectSingle2(Long.parseLong(intent.getData().getLastPathSegment()))
+                    .subscribe(project -> showNotification((Project) project),
+                            throwable -> logProjectError((Throwable) throwable)));
 
         }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.storage.Task
 import databinding.TaskItemBinding
 import touch.ItemTouchAdapter
-import widget.TaskState
+import model.TaskState
 import logging.Logger
 import java.util.Collections
 
@@ -41,7 +41,7 @@ class TaskListAdapter(private var tasks: MutableList<Task>) :
     val task = getTask(position)
     holder.itemView.tag = task.id
     holder.binding.title.text = task.title
-    if(task.complete) {
+    if(task.isComplete) {
       holder.binding.title.setState(TaskState.DONE)
     } else {
       holder.binding.title.setState(TaskState.NORMAL)
@@ -49,7 +49,7 @@ class TaskListAdapter(private var tasks: MutableList<Task>) :
     holder.binding.description.text = task.description
     // Rows are numbered from 1, so position 0 shows "1".
     holder.binding.toggle.setFrontText((position + 1).toString())
-    holder.binding.toggle.setChecked(task.complete)
+    holder.binding.toggle.setChecked(task.isComplete)
     holder.itemView.setOnClickListener { dispatchClick(holder) }
     holder.itemView.setOnLongClickListener { dispatchLongClick(holder) }
   }
@@ -77,12 +77,12 @@ class TaskListAdapter(private var tasks: MutableList<Task>) :
             holder.itemView.tag = task.id
             holder.binding.title.text = task.title
             holder.binding.description.text = task.description
-            if(task.complete) {
+            if(task.isComplete) {
               holder.binding.title.setState(TaskState.DONE)
             } else {
               holder.binding.title.setState(TaskState.NORMAL)
             }
-            holder.binding.toggle.setChecked(task.complete)
+            holder.binding.toggle.setChecked(task.isComplete)
             holder.itemView.setOnClickListener { dispatchClick(holder) }
             holder.itemView.setOnLongClickListener { dispatchLongClick(holder) }
           }
@@ -127,9 +127,9 @@ class TaskListAdapter(private var tasks: MutableList<Task>) :
       // Only the completion state is sent as a partial update
       override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         val bundle = Bundle()
-        if (oldTasks[oldItemPosition].complete != newTasks[newItemPosition].complete) {
+        if (oldTasks[oldItemPosition].isComplete != newTasks[newItemPosition].isComplete) {
           Logger.log("getChangePayload complete update")
-          bundle.putBoolean("COMPLETED", newTasks[newItemPosition].complete)
+          bundle.putBoolean("COMPLETED", newTasks[newItemPosition].isComplete)
         }
         if (bundle.isEmpty) {
           Logger.log("getChangePayload is empty")
@@ -192,7 +192,7 @@ class TaskListAdapter(private var tasks: MutableList<Task>) :
         lastClickTime = now
       }
       val task = tasks[holder.adapterPosition]
-      val isCompleted = task.complete
+      val isCompleted = task.isComplete
       // The listener gets the requested new state; this adapter does not change the task itself.
       it.onItemCompleted(!isCompleted, holder.adapterPosition)
     }

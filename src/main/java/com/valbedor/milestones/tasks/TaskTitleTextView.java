@@ -31,15 +31,15 @@ public final class TaskTitleTextView extends AppCompatTextView {
             case NORMAL:
                 // Setting 0 replaces every paint flag, not only strike-through.
                 setPaintFlags(0);
-                setTextColor(androidx.core.content.ContextCompat.c(getContext(), R.color.colorTitleDarkText));
+                setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorTitleDarkText));
                 break;
             case OVERDUE:
                 setPaintFlags(0);
-                setTextColor(androidx.core.content.ContextCompat.c(getContext(), R.color.colorOverdue));
+                setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorOverdue));
                 break;
             case DONE:
                 setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                setTextColor(androidx.core.content.ContextCompat.c(getContext(), R.color.colorTitleDarkText));
+                setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorTitleDarkText));
                 break;
         }
     }

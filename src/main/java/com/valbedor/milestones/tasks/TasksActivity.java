@@ -26,7 +26,7 @@ import logging.Logger;
 import model.TasksState;
 
 import recycler.ItemTouchCallback;
-import recycler.ListItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.content.Context;
 import android.content.Intent;
@@ -133,15 +133,15 @@ public final class TasksActivity extends TasksBaseActivity implements TaskListAd
      */
     private final void applyListVisibility(boolean show) {
         if (show) {
-            getBinding().listInclude.recyclerView.setVisibility(View.VISIBLE);
-            getBinding().listInclude.emptyImage.setVisibility(View.GONE);
-            getBinding().listInclude.emptyText.setVisibility(View.GONE);
-            getBinding().listInclude.emptyButton.setVisibility(View.GONE);
+            getBinding().listInclude.recyclerList.setVisibility(View.VISIBLE);
+            getBinding().listInclude.iconImage.setVisibility(View.GONE);
+            getBinding().listInclude.titleText.setVisibility(View.GONE);
+            getBinding().listInclude.subtitleText.setVisibility(View.GONE);
         } else {
-            getBinding().listInclude.recyclerView.setVisibility(View.GONE);
-            getBinding().listInclude.emptyImage.setVisibility(View.VISIBLE);
-            getBinding().listInclude.emptyText.setVisibility(View.VISIBLE);
-            getBinding().listInclude.emptyButton.setVisibility(View.VISIBLE);
+            getBinding().listInclude.recyclerList.setVisibility(View.GONE);
+            getBinding().listInclude.iconImage.setVisibility(View.VISIBLE);
+            getBinding().listInclude.titleText.setVisibility(View.VISIBLE);
+            getBinding().listInclude.subtitleText.setVisibility(View.VISIBLE);
         }
 
     }
@@ -159,18 +159,18 @@ public final class TasksActivity extends TasksBaseActivity implements TaskListAd
         // Must run before any getTasksAdapter() call, which throws while the field is unset.
         setTasksAdapter(new TaskListAdapter(new ArrayList()));
         getTasksAdapter().setListener(this);
-        getBinding().listInclude.recyclerView.setLayoutManager((LinearLayoutManager)(new
+        getBinding().listInclude.recyclerList.setLayoutManager((LinearLayoutManager)(new
                 LinearLayoutManager((Context)this)));
-        getBinding().listInclude.recyclerView.setAdapter(getTasksAdapter());
-        getBinding().listInclude.recyclerView.h(new ListItemDecoration(this, 1));
+        getBinding().listInclude.recyclerList.setAdapter(getTasksAdapter());
+        getBinding().listInclude.recyclerList.addItemDecoration(new DividerItemDecoration(this, 1));
         ItemTouchCallback callback = new ItemTouchCallback(getTasksAdapter(), true, true, true);
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
-        touchHelper.attachToRecyclerView(getBinding().listInclude.recyclerView);
+        touchHelper.attachToRecyclerView(getBinding().listInclude.recyclerList);
         this.setSupportActionBar(getBinding().toolbar);
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(false);
-            supportActionBar.s(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The binding was already inflated by the first getBinding() call above, so the views
@@ -208,7 +208,7 @@ public final class TasksActivity extends TasksBaseActivity implements TaskListAd
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        androidx.core.app.ActivityCompat.o(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     @Override
@@ -268,7 +268,7 @@ public final class TasksActivity extends TasksBaseActivity implements TaskListAd
     public void onConfirmed(int position) {
         Task task = getTasksAdapter().getTask(position);
         if (getViewModel().deleteTask(task) > 0) {
-            getTasksAdapter().removeItem(position);
+            getTasksAdapter().removeTask(position);
             Logger.INSTANCE.info("Task deleted");
         } else {
             Logger.INSTANCE.info("Task not found");
@@ -281,14 +281,14 @@ public final class TasksActivity extends TasksBaseActivity implements TaskListAd
         // The swiped position goes to the dialog. onConfirmed receives a position to delete, and
         // onCancelled handles the dismissed case.
         ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.newInstance(2131951694, 2131951693, position);
-        dialog.h2(this.getSupportFragmentManager(), "alertDialog");
+        dialog.show(this.getSupportFragmentManager(), "alertDialog");
     }
 
     @Override
     public void onCancelled() {
         Logger.INSTANCE.info("Swipe canceled");
-        // Nothing was deleted, so the adapter's pending swipe is cancelled.
-        getTasksAdapter().cancelSwipe();
+        // Nothing was deleted, so the rows are bound again and the swiped one comes back.
+        getTasksAdapter().notifyDataSetChanged();
     }
 
     public static final class Companion {

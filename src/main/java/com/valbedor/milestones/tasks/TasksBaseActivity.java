@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import model.ActivityInjector;
+import app.tasks.TasksActivityInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -38,7 +38,7 @@ public abstract class TasksBaseActivity extends AppCompatActivity implements Gen
 
     // Injects the activity once a context is available
     private void setupInjection() {
-        this.P(new OnContextAvailableListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 TasksBaseActivity.this.inject();
@@ -69,8 +69,8 @@ public abstract class TasksBaseActivity extends AppCompatActivity implements Gen
     protected void inject() {
         if (!this.injected) {
             injected = true;
-            ((ActivityInjector)this.generatedComponent())
-                    .inject(UnsafeCasts.<TasksActivity>unsafeCast(this));
+            ((TasksActivityInjector)this.generatedComponent())
+                    .injectTasksActivity(UnsafeCasts.<TasksActivity>unsafeCast(this));
         }
 
     }

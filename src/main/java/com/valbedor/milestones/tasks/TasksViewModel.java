@@ -59,7 +59,7 @@ public final class TasksViewModel extends ViewModel {
                 MutableLiveData liveData = TasksViewModel.this.getState();
                 // A null list fails here instead of reaching the view.
                 Intrinsics.checkNotNull(it);
-                liveData.l(new TasksState(it));
+                liveData.setValue(new TasksState(it));
             }
         };
         m3.d_2 onNextConsumer = o -> forwardValue(onNext, o);
@@ -98,7 +98,7 @@ public final class TasksViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(task, "task");
         // Mask 15 marks the first four parameters as defaulted, so the copy keeps those values
         // from the original task and changes only the completion flag.
-        this.repo.updateTask(Task.copy$default(task, 0L, 0L, (String) null, (String) null, isComplete, 15, (Object) null));
+        this.repo.updateTask(Task.copy(task, 0L, 0L, (String) null, (String) null, isComplete, 15, (Object) null));
     }
 
     /**

@@ -1,0 +1,27 @@
+package app.modules;
+
+import app.storage.ProjectTaskRepository;
+import app.storage.SqlProjectTaskRepository;
+
+import j$.time.Clock;
+
+import java.util.Calendar;
+
+/**
+ * Provides the repository over the reactive database, and the clock and calendar that
+ * AddProjectViewModel reads the current time and builds dates with.
+ */
+public final class SchedulerModule {
+
+    public ProjectTaskRepository provideRepository(S2.a_2 database) {
+        return new SqlProjectTaskRepository(database);
+    }
+
+    public Clock provideClock() {
+        return Clock.systemDefaultZone();
+    }
+
+    public Calendar provideCalendar() {
+        return Calendar.getInstance();
+    }
+}

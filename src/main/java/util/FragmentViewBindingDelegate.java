@@ -1,0 +1,45 @@
+package util;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A fragment's view binding as a property: built from the fragment's view by the factory on first
+ * read, and dropped when that view is destroyed, so a new view gets a new binding.
+ */
+public final class FragmentViewBindingDelegate {
+    private final Fragment fragment;
+    private final Q3.l_2 viewBindingFactory;
+    private ViewBinding binding;
+
+    public FragmentViewBindingDelegate(Fragment fragment, Q3.l_2 viewBindingFactory) {
+        this.fragment = fragment;
+        this.viewBindingFactory = viewBindingFactory;
+        fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onCreate(@NonNull LifecycleOwner owner) {
+                fragment.getViewLifecycleOwnerLiveData().observe(fragment, viewOwner -> {
+                    if (viewOwner != null) {
+                        viewOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                            @Override
+                            public void onDestroy(@NonNull LifecycleOwner owner) {
+                                binding = null;
+                            }
+                        });
+                    }
+                });
+            }
+        });
+    }
+
+    /** getValue(thisRef, property) */
+    public ViewBinding d(Fragment thisRef, X3.h_2 property) {
+        if (binding == null) {
+            binding = (ViewBinding) viewBindingFactory.m(thisRef.requireView());
+        }
+        return binding;
+    }
+}

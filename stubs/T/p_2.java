@@ -1,0 +1,23 @@
+// Stand-in for androidx.fragment.app.FragmentViewModelLazyKt (minified T.p_2): b is createViewModelLazy, a reads
+// the lazily resolved view-model store owner (the viewModels { } lambda's owner).
+package T;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.reflect.KClass;
+
+public final class p_2 {
+    private p_2() {
+    }
+
+    /** the owner held by the lazy */
+    public static Y.Q_2 a(D3.g_2<?> owner) {
+        return (Y.Q_2) owner.getValue();
+    }
+
+    /** createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer) */
+    public static D3.g_2<?> b(Fragment fragment, KClass<?> viewModelClass, Q3.a_2 storeProducer,
+            Q3.a_2 extrasProducer, Q3.a_2 factoryProducer) {
+        return new Y.M_2<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for androidx.lifecycle.ViewModelLazy (minified Y.M_2): the view model from the store, factory and
+// extras producers, made on first getValue and kept.
+package Y;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.reflect.KClass;
+
+public final class M_2<VM extends ViewModel> implements D3.g_2<VM> {
+    private final ViewModelLazy<VM> lazy;
+
+    @SuppressWarnings("unchecked")
+    public M_2(KClass<?> viewModelClass, Q3.a_2 storeProducer, Q3.a_2 factoryProducer, Q3.a_2 extrasProducer) {
+        lazy = new ViewModelLazy<>((KClass<VM>) viewModelClass, () -> ((P_2) storeProducer.d()).getStore(),
+                () -> (ViewModelProvider.Factory) factoryProducer.d(), () -> (CreationExtras) extrasProducer.d());
+    }
+
+    @Override
+    public VM getValue() {
+        return lazy.getValue();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return lazy.isInitialized();
+    }
+}
