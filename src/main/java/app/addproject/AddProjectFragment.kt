@@ -325,10 +325,6 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     private val projectId: Long
         get() = B1().getLong(PROJECT_ID)
 
-    /**
-     * Also resets savedDueDate, so a later permission grant does not bring back the stored due
-     * date.
-     */
     private fun disableDueDate() {
         savedDueDate = Long.MAX_VALUE
         binding.switchOne.isChecked = false

@@ -287,8 +287,8 @@ public final class TasksActivity extends TasksBaseActivity implements TaskListAd
     @Override
     public void onCancelled() {
         Logger.INSTANCE.info("Swipe canceled");
-        // Nothing was deleted, so the rows are bound again and the swiped one comes back.
-        getTasksAdapter().notifyDataSetChanged();
+        // Nothing was deleted: setting the adapter again lays out fresh rows, so the swiped one comes back.
+        getBinding().listInclude.recyclerList.setAdapter(getTasksAdapter());
     }
 
     public static final class Companion {

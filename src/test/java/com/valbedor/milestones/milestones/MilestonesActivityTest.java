@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.storage.Project;
@@ -86,18 +89,31 @@ public class MilestonesActivityTest {
         return id;
     }
 
+    /** Drags a finger across the first card to the side, drawing frames so the swipe animates. */
     private void swipeFirstCard() throws Exception {
-        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        card(0);
-        ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.START);
+        View row = card(0).getRoot();
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 5 + i * list.getWidth() * 0.08f, y, 0));
+            frames();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 5 + list.getWidth() * 0.8f, y, 0));
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(20);
+            frames();
+        }
+    }
+
+    private void frames() {
         shadowOf(Looper.getMainLooper()).idle();
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private int taskRows(long projectId) {
-        try (Cursor c = ProjectDatabaseHelper.Companion.getInstance2(activity).getReadableDatabase()
-                .rawQuery("SELECT COUNT(*) FROM tasks WHERE project_id = ?", new String[] {String.valueOf(projectId)})) {
+        try (ProjectDatabaseHelper helper = ProjectDatabaseHelper.Companion.getInstance2(activity);
+                Cursor c = helper.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM tasks WHERE project_id = ?", new String[] {String.valueOf(projectId)})) {
             c.moveToFirst();
             return c.getInt(0);
         }
@@ -140,6 +156,9 @@ public class MilestonesActivityTest {
 
         card(1).getRoot().performClick();
         assertEquals(TasksActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        card(1).getRoot().performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("newProject"));
     }
 
     @Test
@@ -161,10 +180,15 @@ public class MilestonesActivityTest {
     public void cancelledOrDismissedDeleteKeepsTheCard() throws Exception {
         long id = addProjectWithTasks("Trip", 1);
         swipeFirstCard();
+        assertTrue(card(0).getRoot().getTranslationX() > 100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         swipeFirstCard();
         ShadowDialog.getLatestDialog().cancel();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 8; i++) {
+            frames();
+        }
+
+        assertEquals(0f, card(0).getRoot().getTranslationX(), 0.1f);
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Trip", card(0).titleText.getText().toString());
@@ -175,7 +199,9 @@ public class MilestonesActivityTest {
     public void deleteThatRemovesNoRowShowsTheSnackbar() throws Exception {
         long id = addProjectWithTasks("Gone", 0);
         // Removed behind the app's back: its list is not told, and its delete then finds no row.
-        ProjectDatabaseHelper.Companion.getInstance2(activity).getWritableDatabase().delete("project", "id = ?", new String[] {String.valueOf(id)});
+        try (ProjectDatabaseHelper helper = ProjectDatabaseHelper.Companion.getInstance2(activity)) {
+            helper.getWritableDatabase().delete("project", "id = ?", new String[] {String.valueOf(id)});
+        }
         swipeFirstCard();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
