@@ -326,7 +326,6 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         get() = B1().getLong(PROJECT_ID)
 
     private fun disableDueDate() {
-        savedDueDate = Long.MAX_VALUE
         binding.switchOne.isChecked = false
         dueDate = Long.MAX_VALUE
         binding.labelSix.isEnabled = false
@@ -744,7 +743,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
             else -> {
                 subscription.b(
                     viewModel.loadProjectData(projectMillis)
-                        .G()
+                        .G().q() // the stored row once: the update below triggers the query again
                         .z(
                             {
 
