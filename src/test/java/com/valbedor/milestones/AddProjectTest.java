@@ -61,7 +61,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 6: the add/edit project dialog, driven through the app started from its manifest. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +200,32 @@ public class AddProjectTest {
         assertFalse(this.<SwitchCompat>view(dialog, R.id.switchTwo).isChecked());
         assertFalse(view(dialog, R.id.rowOne).isEnabled());
         assertEquals("Not set", this.<TextView>view(dialog, R.id.labelSeven).getText().toString());
+    }
+
+    @Test
+    public void dueDateAndReminderTimeComeBackAfterRecreation() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AddProjectFragment dialog = openDialog(() -> activity.findViewById(R.id.fab).performClick());
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        this.<SwitchCompat>view(dialog, R.id.switchOne).performClick();
+        view(dialog, R.id.rowOne).performClick();
+        pickDate(year, Calendar.MARCH, 14);
+        view(dialog, R.id.rowFour).performClick();
+        pickTime("timePicker", 9, 30);
+        this.<SwitchCompat>view(dialog, R.id.switchTwo).performClick();
+        view(dialog, R.id.rowThree).performClick();
+        pickTime("ReminderPicker", 8, 15);
+        String reminder = this.<TextView>view(dialog, R.id.labelEight).getText().toString();
+        assertTrue(reminder, reminder.endsWith(" 08:15"));
+
+        activity = (FragmentActivity) ReflectionHelpers.<ActivityController<?>>getField(shadowOf(activity), "controller")
+                .recreate().get(); // the controller that started the app from its manifest
+        idle();
+
+        dialog = (AddProjectFragment) activity.getSupportFragmentManager().findFragmentByTag("newProject");
+        assertEquals(String.format(Locale.getDefault(), "14/03/%02d 09:30", year % 100),
+                this.<TextView>view(dialog, R.id.labelSeven).getText().toString());
+        assertEquals(reminder, this.<TextView>view(dialog, R.id.labelEight).getText().toString());
     }
 
     // --- helpers ---
