@@ -48,6 +48,9 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.valbedor.milestones.reminders.ExactJob;
 
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.ArrayList;
@@ -56,6 +59,7 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +80,8 @@ public class AddProjectTest {
 
     @Before
     public void setUp() {
+        // The dialog's own subscriptions end in onStop: run the io work in line, as a quick device does.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         app = (MilestonesApplication) RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
                 .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory())
@@ -83,6 +89,11 @@ public class AddProjectTest {
         workManager = WorkManager.getInstance(app);
         JobModule module = new JobModule();
         repo = new SqlProjectTaskRepository(module.provideBriteDatabase(module.provideSqlBrite(), app));
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
     }
 
     @Test
