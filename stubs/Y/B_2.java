@@ -10,8 +10,4 @@ public final class B_2 {
     public B_2(SavedStateHandle handle) {
         this.handle = handle;
     }
-
-    public SavedStateHandle getHandle() {
-        return handle;
-    }
 }

@@ -10,8 +10,4 @@ public final class g_2 {
     public g_2(SavedStateHandleHolder holder) {
         this.holder = holder;
     }
-
-    public SavedStateHandleHolder getHolder() {
-        return holder;
-    }
 }
