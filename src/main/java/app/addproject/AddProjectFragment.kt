@@ -713,8 +713,8 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         if (jobType == JobType.REMINDER_DATE) PeriodicJob::class.java else ExactJob::class.java
 
     /**
-     * The new Project has id 0L. Jobs are built from the row loaded back below, so workers get the
-     * stored id rather than 0.
+     * The new Project has id 0L. Jobs are built with the id the insert returns, so workers get the
+     * stored id rather than 0, and are enqueued before the dialog is dismissed.
      */
     private fun insertProject() {
         o4.a_2.a.a("Insert new project!")
@@ -741,11 +741,8 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
             dueDate == Long.MAX_VALUE && reminderTime == Long.MAX_VALUE && reminderInterval == 0 -> o4.a_2.a.a("No date changes so not setting notifications")
 
             else -> {
-                subscription.b(
-                    viewModel.loadProjectData(projectMillis)
-                        .G().q() // the stored row once: the update below triggers the query again
-                        .z(
-                            {
+                project.id = projectMillis
+                project.let {
 
                                 when {
                                     dueDate != Long.MAX_VALUE -> {
@@ -767,7 +764,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                                 }
 
                                 o4.a_2.a.a("Updating Db with job Ids...")
-                                // Dates come from the loaded row, while interval and job UUIDs
+                                // Dates come from the stored project, while interval and job UUIDs
                                 // come from this dialog, tying the new jobs to the stored project.
                                 val updateProject = Project(
                                     it.id,
@@ -786,9 +783,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                                 )
 
                                 viewModel.countMilestones(updateProject)
-                            },
-                            { throwable: Throwable -> o4.a_2.a.c(throwable) }
-                        ))
+                }
             }
         }
         dialogActionsListener?.onProjectSaved()

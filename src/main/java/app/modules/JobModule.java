@@ -19,9 +19,9 @@ public final class JobModule {
     }
 
     /**
-     * Queries run on the io scheduler, off the main thread.
+     * Queries run off the main thread, on one thread, so they answer in the order they are made.
      */
     public S2.a_2 provideBriteDatabase(S2.e_2 sqlBrite, Context context) {
-        return sqlBrite.a(ProjectDatabaseHelper.Companion.getInstance2(context), Schedulers.io());
+        return sqlBrite.a(ProjectDatabaseHelper.Companion.getInstance2(context), Schedulers.single());
     }
 }

@@ -48,7 +48,6 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.valbedor.milestones.reminders.ExactJob;
 
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -57,9 +56,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,8 +79,6 @@ public class AddProjectTest {
 
     @Before
     public void setUp() {
-        // The dialog's own subscriptions end in onStop: run the io work in line, as a quick device does.
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         app = (MilestonesApplication) RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
                 .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory())
@@ -89,11 +86,6 @@ public class AddProjectTest {
         workManager = WorkManager.getInstance(app);
         JobModule module = new JobModule();
         repo = new SqlProjectTaskRepository(module.provideBriteDatabase(module.provideSqlBrite(), app));
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     @Test
@@ -137,7 +129,16 @@ public class AddProjectTest {
         String reminderText = new SimpleDateFormat("dd/MM/yy", Locale.getDefault()).format(reminder.getTime()) + " 08:15";
         assertEquals(reminderText, this.<TextView>view(dialog, R.id.labelEight).getText().toString());
 
+        CountDownLatch dialogClosed = new CountDownLatch(1);
+        Schedulers.single().scheduleDirect(() -> { // the database answers only once the dialog has closed
+            try {
+                dialogClosed.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
         ok(dialog);
+        dialogClosed.countDown();
         Project row = awaitRow(p -> p.dueDateJobUuid != null && p.reminderTimeJobUuid != null);
         idle();
 

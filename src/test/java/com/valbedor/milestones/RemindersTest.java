@@ -18,7 +18,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.SynchronousExecutor;
-import androidx.work.testing.TestDriver;
+import androidx.work.testing.TestListenableWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.modules.JobModule;
@@ -33,13 +33,9 @@ import com.valbedor.milestones.reminders.PeriodicJob;
 import com.valbedor.milestones.reminders.ReminderAlarmService;
 import com.valbedor.milestones.tasks.TasksActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,9 +54,6 @@ public class RemindersTest {
 
     @Before
     public void setUp() {
-        // ReminderAlarmService runs its task and project queries side by side and shows whatever task
-        // arrived first; one io thread keeps them in the order they are subscribed.
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
         app = (MilestonesApplication) RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
                 .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory())
@@ -72,31 +65,40 @@ public class RemindersTest {
     }
 
     @Test
-    public void exactJobNotifiesAboutTheNextTaskAndRetriesUntilItsFourthRun() throws Exception {
+    public void exactJobNotifiesOnceAboutTheNextTaskAndEachNotificationOpensItsOwnProject() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         OneTimeWorkRequest job = storeProjectWithJob(ExactJob.class, System.currentTimeMillis(), Long.MAX_VALUE, 0);
         storeTask("Dig the beds", true);
         storeTask("Buy seeds", false);
+        long first = id;
 
-        WorkInfo info = run(job);
-
-        assertEquals(WorkInfo.State.ENQUEUED, info.getState()); // runs 0 to 2 ask for a retry
-        assertEquals(1, info.getRunAttemptCount());
-        Notification notification = showNotification(id);
+        assertEquals(WorkInfo.State.SUCCEEDED, run(job).getState());
+        Notification notification = showNotification(first);
+        assertNull(shadowOf(app).getNextStartedService());
         assertEquals("my_group_01", notification.getChannelId());
         assertEquals("Due date for: Garden - Grow tomatoes", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Next task: Buy seeds", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent[] opened = shadowOf(notification.contentIntent).getSavedIntents();
-        Intent tasks = opened[opened.length - 1];
-        assertEquals(TasksActivity.class.getName(), tasks.getComponent().getClassName());
-        assertEquals(id, ((Project) tasks.getExtras().getParcelable(tasks.getExtras().keySet().iterator().next())).id);
 
-        TestDriver driver = WorkManagerTestInitHelper.getTestDriver(app);
-        for (int attempt = 1; attempt <= 3; attempt++) {
-            driver.setInitialDelayMet(job.getId());
-            info = await(job.getId(), attempt + 1);
-        }
-        assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
+        job = storeProjectWithJob(ExactJob.class, System.currentTimeMillis(), Long.MAX_VALUE, 0);
+        storeTask("Water", false);
+        run(job);
+        Notification second = showNotification(id);
+        assertEquals("Next task: Water", second.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(first, openedProject(notification));
+        assertEquals(id, openedProject(second));
+    }
+
+    @Test
+    public void exactJobFailsWithoutProjectIdAndWhenRunAgainAndAgain() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        assertEquals(WorkInfo.State.FAILED, run(new OneTimeWorkRequest.Builder(ExactJob.class).addTag("DUE_DATE").build()).getState());
+        assertNull(shadowOf(app).getNextStartedService());
+
+        OneTimeWorkRequest job = storeProjectWithJob(ExactJob.class, System.currentTimeMillis(), Long.MAX_VALUE, 0);
+        storeTask("Buy seeds", false);
+        ListenableWorker worker = TestListenableWorkerBuilder.from(app, job).setRunAttemptCount(3)
+                .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory()).build();
+        assertEquals(ListenableWorker.Result.failure(), ((ExactJob) worker).createWork().blockingGet());
     }
 
     @Test
@@ -117,14 +119,6 @@ public class RemindersTest {
         assertTrue(nextInfo.getTags().contains("REMINDER_DATE"));
         assertEquals(id, info.getOutputData().getLong("EXTRA_ID", -1));
         assertEquals("Next task: Buy seeds", showNotification(id).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-    }
-
-    @Test
-    public void missingProjectIdEndsAtOnceWithoutReminder() throws Exception {
-        WorkInfo info = run(new OneTimeWorkRequest.Builder(ExactJob.class).addTag("DUE_DATE").build());
-
-        assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
-        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test
@@ -172,11 +166,6 @@ public class RemindersTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }
 
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
     // --- helpers ---
 
     /** Stores a project and the request of its reminder job, whose UUID the row keeps in the job's slot. */
@@ -205,7 +194,7 @@ public class RemindersTest {
 
     private WorkInfo run(OneTimeWorkRequest job) throws Exception {
         workManager.enqueue(job).getResult().get();
-        return await(job.getId(), 1);
+        return await(job.getId());
     }
 
     /** The worker cancels its own work before it stores the row: waits for the row. */
@@ -220,16 +209,24 @@ public class RemindersTest {
         throw new AssertionError("row not stored: " + repo.getProjectSingle2(id).blockingGet());
     }
 
-    /** Waits until the work has finished or has been run the given number of times. */
-    private WorkInfo await(UUID id, int runs) throws Exception {
+    /** Waits until the work has finished or has run once and waits to run again. */
+    private WorkInfo await(UUID id) throws Exception {
         for (int i = 0; i < 250; i++) {
             WorkInfo info = workManager.getWorkInfoById(id).get();
-            if (info.getState().isFinished() || info.getState() == WorkInfo.State.ENQUEUED && info.getRunAttemptCount() >= runs) {
+            if (info.getState().isFinished() || info.getState() == WorkInfo.State.ENQUEUED && info.getRunAttemptCount() >= 1) {
                 return info;
             }
             Thread.sleep(20);
         }
         throw new AssertionError("work did not run: " + workManager.getWorkInfoById(id).get());
+    }
+
+    /** The project whose tasks the notification opens. */
+    private static long openedProject(Notification notification) {
+        Intent[] opened = shadowOf(notification.contentIntent).getSavedIntents();
+        Intent tasks = opened[opened.length - 1];
+        assertEquals(TasksActivity.class.getName(), tasks.getComponent().getClassName());
+        return ((Project) tasks.getExtras().getParcelable(tasks.getExtras().keySet().iterator().next())).id;
     }
 
     /** Starts the service with the intent the worker sent, and waits for its notification. */

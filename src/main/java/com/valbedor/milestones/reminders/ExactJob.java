@@ -76,7 +76,7 @@ public final class ExactJob extends RxWorker {
         Intrinsics.checkNotNullExpressionValue(getTags(), "getTags(...)");
 
         if (projectId < 0) {
-            single = Single.just(Result.success());
+            single = Single.just(Result.failure());
             Intrinsics.checkNotNull(single);
         } else {
             // zipWith emits only after both queries succeed, and an error from either one fails
@@ -163,10 +163,10 @@ public final class ExactJob extends RxWorker {
                     // permission-denied one. Runs 0 to 2 return one result. From the fourth run
                     // on, the count is logged and the other result is returned.
                     if (getRunAttemptCount() < 3) {
-                        retry = Result.retry();
+                        retry = Result.success();
                     } else {
                         Logger.INSTANCE.warn(String.valueOf(getRunAttemptCount()));
-                        retry = Result.success();
+                        retry = Result.failure();
                     }
                     return retry;
                 }

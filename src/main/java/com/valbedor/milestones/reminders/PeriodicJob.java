@@ -139,7 +139,7 @@ public final class PeriodicJob extends RxWorker {
         // without enqueueing a follow-up.
         long id = getInputData().getLong("EXTRA_ID", -1L);
         if (id < 0) {
-            single = Single.just(Result.success());
+            single = Single.just(Result.failure());
             Intrinsics.checkNotNull(single);
         } else {
             Single doOnDispose = dataModel.getFirstTaskNotComplete2(id)
@@ -188,7 +188,7 @@ public final class PeriodicJob extends RxWorker {
                             Project first2 = pair.first;
                             Intrinsics.checkNotNull(first2);
                             dataModel2.updateProject(Project.copy(first2, 0L, null, null, null, false, false, 0L, Long.MAX_VALUE, 0, 0, -1, null, null, 2687, null));
-                            retry = Result.success();
+                            retry = Result.failure();
                             Intrinsics.checkNotNull(retry);
                         }
                         return retry;

@@ -93,7 +93,7 @@ public class ReminderAlarmService extends InjectedIntentService {
 
         int pendingFlags = getPendingIntentFlags();
         PendingIntent resultPendingIntent =
-                stackBuilder.getPendingIntent(0, pendingFlags);
+                stackBuilder.getPendingIntent((int) projectRow.id, pendingFlags);
 
         String CHANNEL_ID = "my_group_01";
         // Notification channels exist only from API 26 (O). On older versions the channel id
@@ -152,9 +152,9 @@ public class ReminderAlarmService extends InjectedIntentService {
 
         final String action = intent.getAction();
         if ("SHOW_NOTIFICATION".equals(action)) {
-            // Both queries parse the same id from the URI, and each one runs on its own. The
-            // notification shows whatever task title had been stored by the time the project
-            // arrives, otherwise the default text.
+            // Both queries parse the same id from the URI. The database answers them in the order
+            // they are made, so the task title is stored before the project arrives; with no open
+            // task the default text stays.
             disposables.add(dataModel.getFirstTaskNotComplete2(Long.parseLong(intent.getData().getLastPathSegment()))
                     .subscribe(task -> setNextTaskTitle((Task) task),
                             throwable -> logTaskError((Throwable) throwable)));
