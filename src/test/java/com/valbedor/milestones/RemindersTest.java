@@ -164,6 +164,7 @@ public class RemindersTest {
         assertEquals("Next task: " + app.getString(R.string.complete_all_tasks_message),
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertTrue(notification.getSmallIcon().loadDrawable(app) instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     // --- helpers ---

@@ -145,6 +145,8 @@ public class MilestonesActivityTest {
         assertEquals("Garden", garden.titleText.getText().toString());
         assertEquals("Grow vegetables", garden.subtitleText.getText().toString());
         assertEquals(View.VISIBLE, garden.detailText.getVisibility());
+        // The due date is in the card's plain text colour, not the overdue red.
+        assertEquals(garden.subtitleText.getCurrentTextColor(), garden.detailText.getCurrentTextColor());
         assertEquals("1/2", garden.valueThree.getText().toString());
         CircleProgressBar bar = garden.progressBar;
         assertEquals(1, bar.getProgress());
@@ -218,6 +220,10 @@ public class MilestonesActivityTest {
 
         assertEquals("release", ((TextView) dialog.findViewById(R.id.secondText)).getText().toString());
         assertEquals("1.3.2", ((TextView) dialog.findViewById(R.id.seventhText)).getText().toString());
+        // Each value stands right under its label: "release" under Build, "1.3.2" under Version.
+        ViewGroup content = (ViewGroup) dialog.findViewById(R.id.secondText).getParent();
+        assertEquals(content.indexOfChild(dialog.findViewById(R.id.fifthText)) + 1, content.indexOfChild(dialog.findViewById(R.id.secondText)));
+        assertEquals(content.indexOfChild(dialog.findViewById(R.id.sixthText)) + 1, content.indexOfChild(dialog.findViewById(R.id.seventhText)));
         assertEquals(2132017163, R.style.AboutDialogStyle);
         assertEquals(R.style.AboutDialogStyle, ((android.view.ContextThemeWrapper) dialog.getContext()).getThemeResId());
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
