@@ -112,11 +112,7 @@ public class AddProjectTest {
         this.<TextView>view(dialog, R.id.inputTwo).setText("Garden");
         this.<TextView>view(dialog, R.id.inputOne).setText("Grow tomatoes");
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-        this.<SwitchCompat>view(dialog, R.id.switchOne).performClick();
-        view(dialog, R.id.rowOne).performClick();
-        pickDate(year, Calendar.MARCH, 14);
-        view(dialog, R.id.rowFour).performClick();
-        pickTime("timePicker", 9, 30);
+        setDueDate(dialog, year);
         this.<SwitchCompat>view(dialog, R.id.switchTwo).performClick();
         MaterialSpinner spinner = view(dialog, R.id.spinner);
         spinner.getListView().performItemClick(null, 0, 0); // the first shown item: "Every 7 days"
@@ -219,11 +215,7 @@ public class AddProjectTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AddProjectFragment dialog = openDialog(() -> activity.findViewById(R.id.fab).performClick());
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-        this.<SwitchCompat>view(dialog, R.id.switchOne).performClick();
-        view(dialog, R.id.rowOne).performClick();
-        pickDate(year, Calendar.MARCH, 14);
-        view(dialog, R.id.rowFour).performClick();
-        pickTime("timePicker", 9, 30);
+        setDueDate(dialog, year);
         this.<SwitchCompat>view(dialog, R.id.switchTwo).performClick();
         view(dialog, R.id.rowThree).performClick();
         pickTime("ReminderPicker", 8, 15);
@@ -270,6 +262,15 @@ public class AddProjectTest {
     private void ok(AddProjectFragment dialog) throws Exception {
         ((AlertDialog) dialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /** Switches the due date on and sets it to 14 March of the year, 09:30. */
+    private void setDueDate(AddProjectFragment dialog, int year) throws Exception {
+        this.<SwitchCompat>view(dialog, R.id.switchOne).performClick();
+        view(dialog, R.id.rowOne).performClick();
+        pickDate(year, Calendar.MARCH, 14);
+        view(dialog, R.id.rowFour).performClick();
+        pickTime("timePicker", 9, 30);
     }
 
     private void pickDate(int year, int month, int day) throws Exception {
