@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,8 +45,9 @@ public final class TaskItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TaskItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.task_item, null, false));
+  public static TaskItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.task_item, parent, attachToParent));
   }
 
   @NonNull

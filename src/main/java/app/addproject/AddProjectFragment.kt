@@ -64,6 +64,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     private var alertDialog: AlertDialog? = null
     private var dialogActionsListener: DialogActionsListener? = null
     private var pendingReminderType: ReminderType? = null
+    private var projectLoaded = false
 
     /**
      * POST_NOTIFICATIONS result handler. pendingReminderType says which switch asked; null means
@@ -444,7 +445,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                     { throwable: Throwable -> o4.a_2.a.c(throwable) }
                 ))
         // Saved state wins over the database, so edits made before recreation are not overwritten
-        // by loadProjectForEdit.
+        // by loadProjectForEdit. Either is applied once, so a later onStart keeps newer picks.
         if (savedState != null) {
             if (savedState!!.getLong(M_DUE_DATE) != Long.MAX_VALUE) {
                 setDueDate(savedState!!.getLong(M_DUE_DATE))
@@ -452,8 +453,18 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                 binding.labelSix.text = formatDueDate(Long.MAX_VALUE)
             }
             reminderTime = savedState!!.getLong(M_REMINDER_TIME)
+            reminderInterval = savedState!!.getLong(M_REMINDER_INTERVAL).toInt()
+            savedDueDate = savedState!!.getLong(M_SAVED_DUE_DATE)
+            savedReminderTime = savedState!!.getLong(M_SAVED_REMINDER_TIME)
+            savedReminderIntervalIndex = savedState!!.getInt(M_SAVED_REMINDER_INTERVAL)
+            dueDateIntervalId = savedState!!.getInt(M_DUE_DATE_INTERVAL_ID)
+            reminderIntervalId = savedState!!.getInt(M_REMINDER_INTERVAL_ID)
+            dueDateJobId = savedState!!.getByteArray(M_DUE_DATE_JOB_ID)
+            reminderJobId = savedState!!.getByteArray(M_REMINDER_JOB_ID)
             binding.labelEight.text = formatReminderTime(reminderTime).toString()
-        } else if (projectId != NEW_PROJECT) {
+            savedState = null
+            projectLoaded = true
+        } else if (projectId != NEW_PROJECT && !projectLoaded) {
             loadProjectForEdit()
         }
     }
@@ -469,6 +480,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                 .v(j3.a_2.a())
                 .z(
                     {
+                        projectLoaded = true
                         val projectTitle: String = it.projectTitle
                         val projectGoal: String = it.projectGoal
                         val dueDateMillis: Long = it.dueDateMillis
@@ -809,13 +821,21 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
 
 
     /**
-     * reminderInterval is written as a Long, so it must be read back with getLong.
+     * reminderInterval is written as a Long, so it must be read back with getLong. The stored
+     * values and job ids go along, so that updateProject after a recreation still sees them.
      */
     override fun U0(outState: Bundle) {
         super.U0(outState)
         outState.putLong(M_DUE_DATE, dueDate)
         outState.putLong(M_REMINDER_TIME, reminderTime)
         outState.putLong(M_REMINDER_INTERVAL, reminderInterval.toLong())
+        outState.putLong(M_SAVED_DUE_DATE, savedDueDate)
+        outState.putLong(M_SAVED_REMINDER_TIME, savedReminderTime)
+        outState.putInt(M_SAVED_REMINDER_INTERVAL, savedReminderIntervalIndex)
+        outState.putInt(M_DUE_DATE_INTERVAL_ID, dueDateIntervalId)
+        outState.putInt(M_REMINDER_INTERVAL_ID, reminderIntervalId)
+        outState.putByteArray(M_DUE_DATE_JOB_ID, dueDateJobId)
+        outState.putByteArray(M_REMINDER_JOB_ID, reminderJobId)
     }
 
 
@@ -935,6 +955,13 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         private const val M_DUE_DATE = "DUE_DATE"
         private const val M_REMINDER_TIME = "REMINDER_TIME"
         private const val M_REMINDER_INTERVAL = "REMINDER_INTERVAL"
+        private const val M_SAVED_DUE_DATE = "SAVED_DUE_DATE"
+        private const val M_SAVED_REMINDER_TIME = "SAVED_REMINDER_TIME"
+        private const val M_SAVED_REMINDER_INTERVAL = "SAVED_REMINDER_INTERVAL"
+        private const val M_DUE_DATE_INTERVAL_ID = "DUE_DATE_INTERVAL_ID"
+        private const val M_REMINDER_INTERVAL_ID = "REMINDER_INTERVAL_ID"
+        private const val M_DUE_DATE_JOB_ID = "DUE_DATE_JOB_ID"
+        private const val M_REMINDER_JOB_ID = "REMINDER_JOB_ID"
         private const val NEW_PROJECT: Long = -1
         fun newInstance(projectId: Long): AddProjectFragment {
             val dialogFragment = AddProjectFragment()

@@ -14,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Arrays;
+import java.util.Locale;
 
 import u0.z_2;
 
@@ -142,7 +143,7 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
     // Runs one script per version step. Upgrading from 1 to 3 runs from_1_to_2.sql, then
     // from_2_to_3.sql.
     while (oldVersion < newVersion) {
-      String scriptFileName = String.format("from_%d_to_%d.sql", Arrays.copyOf(new Object[]{oldVersion, oldVersion + 1}, 2));
+      String scriptFileName = String.format(Locale.ROOT, "from_%d_to_%d.sql", Arrays.copyOf(new Object[]{oldVersion, oldVersion + 1}, 2));
       m_2.e(scriptFileName, "format(...)");
       o4.a_2.a.a("Looking for migration file: %s", scriptFileName);
       runMigrationScript(db, this.context, scriptFileName);

@@ -27,12 +27,13 @@ public final class ConfirmDialogFragment extends DialogFragment {
 
     @Override
     public void onDetach() {
-        // Leaving the host counts as a cancel if a callback is still held. Clearing it afterwards
+        // Being removed without a button tap (back, a tap outside) counts as a cancel; a button
+        // clears the callback, and a rotation does not remove the fragment. Clearing it afterwards
         // keeps the detached activity from being referenced.
         super.onDetach();
         Logger.instance.log("onDetach");
         ButtonActionsCallback buttonActionsCallback = this.callback;
-        if (buttonActionsCallback != null) {
+        if (buttonActionsCallback != null && isRemoving()) {
             buttonActionsCallback.onCancelled();
         }
         this.callback = null;
@@ -80,6 +81,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         if (buttonActionsCallback != null) {
             buttonActionsCallback.onConfirmed(i2);
         }
+        confirmDialogFragment.callback = null;
     }
 
     private static final void onCancelClicked(ConfirmDialogFragment confirmDialogFragment, DialogInterface dialog, int i) {
@@ -89,6 +91,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         if (buttonActionsCallback != null) {
             buttonActionsCallback.onCancelled();
         }
+        confirmDialogFragment.callback = null;
         // Closes the dialog even when no callback is attached.
         dialog.dismiss();
     }

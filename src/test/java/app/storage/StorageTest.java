@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,7 +82,14 @@ public class StorageTest {
         v1.setVersion(1);
         v1.close();
 
-        SQLiteDatabase db = helper().getWritableDatabase();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG")); // a locale whose digits are not 0-9
+        SQLiteDatabase db;
+        try {
+            db = helper().getWritableDatabase();
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertTrue(columns(db, "project").containsAll(List.of("due_date_job_uuid", "reminder_time_job_uuid")));
         try (Cursor c = db.rawQuery("SELECT goal FROM project", null)) {
             assertTrue(c.moveToFirst());

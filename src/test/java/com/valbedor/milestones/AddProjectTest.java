@@ -211,25 +211,58 @@ public class AddProjectTest {
     }
 
     @Test
-    public void dueDateAndReminderTimeComeBackAfterRecreation() throws Exception {
+    public void dueDateReminderAndIntervalComeBackAfterRecreationAndLaterPicksStay() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AddProjectFragment dialog = openDialog(() -> activity.findViewById(R.id.fab).performClick());
+        this.<TextView>view(dialog, R.id.inputTwo).setText("Garden");
+        this.<TextView>view(dialog, R.id.inputOne).setText("Grow tomatoes");
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         setDueDate(dialog, year);
         this.<SwitchCompat>view(dialog, R.id.switchTwo).performClick();
+        this.<MaterialSpinner>view(dialog, R.id.spinner).getListView().performItemClick(null, 0, 0); // "Every 7 days"
         view(dialog, R.id.rowThree).performClick();
         pickTime("ReminderPicker", 8, 15);
         String reminder = this.<TextView>view(dialog, R.id.labelEight).getText().toString();
         assertTrue(reminder, reminder.endsWith(" 08:15"));
 
-        activity = (FragmentActivity) ReflectionHelpers.<ActivityController<?>>getField(shadowOf(activity), "controller")
-                .recreate().get(); // the controller that started the app from its manifest
-        idle();
-
-        dialog = (AddProjectFragment) activity.getSupportFragmentManager().findFragmentByTag("newProject");
+        dialog = recreate("newProject");
         assertEquals(String.format(Locale.getDefault(), "14/03/%02d 09:30", year % 100),
                 this.<TextView>view(dialog, R.id.labelSeven).getText().toString());
         assertEquals(reminder, this.<TextView>view(dialog, R.id.labelEight).getText().toString());
+
+        view(dialog, R.id.rowOne).performClick();
+        pickDate(year, Calendar.JULY, 1);
+        leaveAndReturn();
+        String due = String.format(Locale.getDefault(), "01/07/%02d 09:30", year % 100);
+        assertEquals(due, this.<TextView>view(dialog, R.id.labelSeven).getText().toString());
+        ok(dialog);
+
+        Project row = awaitRow(p -> p.dueDateJobUuid != null && p.reminderTimeJobUuid != null);
+        assertEquals(due, DATE_TIME.format(row.dueDateMillis));
+        assertEquals(reminder, DATE_TIME.format(row.reminderTimeMillis));
+        assertEquals(1, row.reminderInterval);
+    }
+
+    @Test
+    public void editAfterRecreationAndLeavingReschedulesItsOwnJob() throws Exception {
+        UUID oldJob = storeProjectWithDueDateJob();
+        AddProjectFragment dialog = openDialog(this::longPressFirstCard);
+        assertEquals("Garden", this.<TextView>view(dialog, R.id.inputTwo).getText().toString());
+        dialog = recreate("newProject");
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 2;
+        view(dialog, R.id.rowOne).performClick();
+        pickDate(year, Calendar.JULY, 1);
+        leaveAndReturn();
+
+        ok(dialog);
+
+        Project row = awaitRow(p -> p.dueDateJobUuid != null && !new UuidUtils().fromBytes(p.dueDateJobUuid).equals(oldJob));
+        assertEquals("Garden", row.projectTitle);
+        assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(oldJob).get().getState());
+        assertEquals(2, workManager.getWorkInfosByTag("DUE_DATE").get().size());
+        Calendar due = Calendar.getInstance();
+        due.setTimeInMillis(row.dueDateMillis);
+        assertEquals(year, due.get(Calendar.YEAR));
     }
 
     // --- helpers ---
@@ -257,6 +290,25 @@ public class AddProjectTest {
         AddProjectFragment dialog = (AddProjectFragment) activity.getSupportFragmentManager().findFragmentByTag("newProject");
         assertNotNull(dialog);
         return dialog;
+    }
+
+    private ActivityController<?> controller() {
+        return ReflectionHelpers.getField(shadowOf(activity), "controller"); // the one that started the app
+    }
+
+    /** Recreates the activity, as a rotation does, and returns the dialog shown again. */
+    private AddProjectFragment recreate(String tag) throws Exception {
+        activity = (FragmentActivity) controller().recreate().get();
+        idle();
+        return (AddProjectFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Sends the app to the background and brings it back. */
+    private void leaveAndReturn() throws Exception {
+        controller().pause().stop();
+        idle();
+        controller().restart().resume();
+        idle();
     }
 
     private void ok(AddProjectFragment dialog) throws Exception {

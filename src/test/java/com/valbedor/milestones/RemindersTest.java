@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** Issue 9: the reminder workers, built by WorkManager through the app's worker factory, and the notification service. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,8 @@ public class RemindersTest {
     private ProjectTaskRepository repo;
     private NotificationManager notifications;
     private long id;
+    private ServiceController<ReminderAlarmService> service;
+    private int startId;
 
     @Before
     public void setUp() {
@@ -230,12 +233,13 @@ public class RemindersTest {
         return ((Project) tasks.getExtras().getParcelable(tasks.getExtras().keySet().iterator().next())).id;
     }
 
-    /** Starts the service with the intent the worker sent, and waits for its notification. */
+    /** Hands the intent the worker sent to the running service, as Android does, and waits for its notification. */
     private Notification showNotification(long projectId) throws Exception {
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull("no service started", started);
         assertEquals(ReminderAlarmService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(ReminderAlarmService.class, started).create().startCommand(0, 1);
+        service = service == null ? Robolectric.buildService(ReminderAlarmService.class, started).create() : service.withIntent(started);
+        service.startCommand(0, ++startId);
         for (int i = 0; i < 250; i++) {
             Notification notification = shadowOf(notifications).getNotification((int) projectId);
             if (notification != null) {

@@ -121,7 +121,7 @@ public class ReminderAlarmService extends InjectedIntentService {
         // The project id is used as the notification id
         manager.notify((int) projectRow.id, notificationBuilder.build());
 
-        disposables.dispose();
+        disposables.clear();
 
     }
 

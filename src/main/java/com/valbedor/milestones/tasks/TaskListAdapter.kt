@@ -33,7 +33,7 @@ class TaskListAdapter(private var tasks: MutableList<Task>) :
   fun getTask(position: Int) = tasks[position]
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskViewHolder {
-    val binding = TaskItemBinding.inflate(LayoutInflater.from(parent.context))
+    val binding = TaskItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return TaskViewHolder(binding)
   }
 
@@ -106,6 +106,7 @@ class TaskListAdapter(private var tasks: MutableList<Task>) :
   fun removeTask(position: Int) {
     tasks.removeAt(position)
     notifyItemRemoved(position)
+    notifyItemRangeChanged(position, tasks.size - position)
   }
 
   fun updateTasks(newTasks: MutableList<Task>) {

@@ -251,7 +251,7 @@ public final class TasksActivity extends TasksBaseActivity implements TaskListAd
         // position must be a valid index in the adapter's current list.
         Task task = getTasksAdapter().getTask(position);
         startActivity(AddTaskActivity.Companion.newIntent((Context) this, task.getId(), false));
-        return false;
+        return true;
     }
 
     @Override

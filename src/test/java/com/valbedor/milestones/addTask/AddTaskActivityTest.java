@@ -13,7 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import app.storage.Project;
@@ -28,6 +32,8 @@ import com.valbedor.milestones.R;
 import com.valbedor.milestones.tasks.TasksActivity;
 
 import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +63,17 @@ public class AddTaskActivityTest {
         AddTaskActivity activity = Robolectric.buildActivity(AddTaskActivity.class, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Holds a finger on the row, through its list, past the long-press timeout, then lifts it. */
+    private static void longPress(View row) throws InterruptedException {
+        View list = (View) row.getParent();
+        float x = row.getLeft() + 10, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * ViewConfiguration.getLongPressTimeout()));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     private static ContentBinding binding(AddTaskActivity activity) {
@@ -117,7 +134,8 @@ public class AddTaskActivityTest {
     public void longPressEditsTheStoredTask() throws Exception {
         repo.insertTask(new Task(0, project.id, "Dig", "the beds", false));
         TasksActivity list = open(context, project);
-        row(list, 0).performLongClick();
+        longPress(row(list, 0));
+        assertEquals("P:Dig/the beds/0", stored());
         AddTaskActivity activity = form(list);
         ContentBinding form = binding(activity);
 

@@ -42,6 +42,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+import timber.log.Timber;
 
 /** Issue 7: the task list of one project, opened with the intent the app builds for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,17 +202,29 @@ public class TasksActivityTest {
         assertEquals("Dig=0 Sow=0", stored());
         assertEquals(2, activity.getTasksAdapter().getItemCount());
         assertEquals(0f, row(activity, 0).getTranslationX(), 0.1f);
+        assertEquals("told once", 1, cancels());
 
         swipe(activity, 1);
         dialog(activity).cancel();
         frames(activity);
         assertEquals("Dig=0 Sow=0", stored());
         assertEquals(0f, row(activity, 1).getTranslationX(), 0.1f);
+        assertEquals(2, cancels());
 
         swipe(activity, 0);
+        activity = (TasksActivity) ReflectionHelpers.<ActivityController<?>>getField(shadowOf(activity), "controller")
+                .recreate().get(); // a rotation while the dialog asks
+        settle();
         dialog(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("Sow=0", stored());
         assertEquals(1, activity.getTasksAdapter().getItemCount());
+        assertEquals("neither the rotation nor OK counts as a cancel", 2, cancels());
+    }
+
+    /** How often the list was told that a swipe was cancelled, from what it logs (each log reaches every planted tree). */
+    private static long cancels() {
+        return ShadowLog.getLogsForTag("FirebaseCrashlytics").stream()
+                .filter(log -> log.msg.equals("log: Swipe canceled")).count() / Timber.treeCount();
     }
 }
