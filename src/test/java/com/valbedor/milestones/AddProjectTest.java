@@ -107,17 +107,8 @@ public class AddProjectTest {
 
     @Test
     public void addWithDueDateAndReminderStoresRowAndEnqueuesBothJobs() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        AddProjectFragment dialog = openDialog(() -> activity.findViewById(R.id.fab).performClick());
-        this.<TextView>view(dialog, R.id.inputTwo).setText("Garden");
-        this.<TextView>view(dialog, R.id.inputOne).setText("Grow tomatoes");
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-        setDueDate(dialog, year);
-        this.<SwitchCompat>view(dialog, R.id.switchTwo).performClick();
-        MaterialSpinner spinner = view(dialog, R.id.spinner);
-        spinner.getListView().performItemClick(null, 0, 0); // the first shown item: "Every 7 days"
-        view(dialog, R.id.rowThree).performClick();
-        pickTime("ReminderPicker", 8, 15);
+        AddProjectFragment dialog = openNewProjectWithDueDateAndWeeklyReminder(year);
         String due = String.format(Locale.getDefault(), "14/03/%02d 09:30", year % 100);
         assertEquals(due, this.<TextView>view(dialog, R.id.labelSeven).getText().toString());
         Calendar reminder = Calendar.getInstance();
@@ -212,16 +203,8 @@ public class AddProjectTest {
 
     @Test
     public void dueDateReminderAndIntervalComeBackAfterRecreationAndLaterPicksStay() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        AddProjectFragment dialog = openDialog(() -> activity.findViewById(R.id.fab).performClick());
-        this.<TextView>view(dialog, R.id.inputTwo).setText("Garden");
-        this.<TextView>view(dialog, R.id.inputOne).setText("Grow tomatoes");
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-        setDueDate(dialog, year);
-        this.<SwitchCompat>view(dialog, R.id.switchTwo).performClick();
-        this.<MaterialSpinner>view(dialog, R.id.spinner).getListView().performItemClick(null, 0, 0); // "Every 7 days"
-        view(dialog, R.id.rowThree).performClick();
-        pickTime("ReminderPicker", 8, 15);
+        AddProjectFragment dialog = openNewProjectWithDueDateAndWeeklyReminder(year);
         String reminder = this.<TextView>view(dialog, R.id.labelEight).getText().toString();
         assertTrue(reminder, reminder.endsWith(" 08:15"));
 
@@ -314,6 +297,21 @@ public class AddProjectTest {
     private void ok(AddProjectFragment dialog) throws Exception {
         ((AlertDialog) dialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /** Opens the add dialog with permission granted: "Garden", due 14 March of the year 09:30, a reminder every 7 days at 08:15. */
+    private AddProjectFragment openNewProjectWithDueDateAndWeeklyReminder(int year) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AddProjectFragment dialog = openDialog(() -> activity.findViewById(R.id.fab).performClick());
+        this.<TextView>view(dialog, R.id.inputTwo).setText("Garden");
+        this.<TextView>view(dialog, R.id.inputOne).setText("Grow tomatoes");
+        setDueDate(dialog, year);
+        this.<SwitchCompat>view(dialog, R.id.switchTwo).performClick();
+        MaterialSpinner spinner = view(dialog, R.id.spinner);
+        spinner.getListView().performItemClick(null, 0, 0); // the first shown item: "Every 7 days"
+        view(dialog, R.id.rowThree).performClick();
+        pickTime("ReminderPicker", 8, 15);
+        return dialog;
     }
 
     /** Switches the due date on and sets it to 14 March of the year, 09:30. */
