@@ -36,7 +36,7 @@ public final class FragmentViewBindingDelegate {
     }
 
     /** getValue(thisRef, property) */
-    public ViewBinding d(Fragment thisRef, X3.h_2 property) {
+    public ViewBinding d(Fragment thisRef, kotlin.reflect.KProperty property) {
         if (binding == null) {
             binding = (ViewBinding) viewBindingFactory.m(thisRef.requireView());
         }

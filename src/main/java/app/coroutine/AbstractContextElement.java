@@ -2,7 +2,7 @@ package app.coroutine;
 
 import Q3.p_2;
 
-import R3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A context element whose key is fixed at construction. Lookup, removal, folding and combining all
@@ -12,7 +12,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     private final CoroutineContext.Key key;
 
     public AbstractContextElement(CoroutineContext.Key key){
-        m_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 

@@ -5,7 +5,7 @@ import D3.u_2;
 
 import Q3.p_2;
 
-import R3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CoroutineStartKt {
 
@@ -14,8 +14,8 @@ public abstract class CoroutineStartKt {
      * resuming it with a wrapped u_2.a.
      */
     public static final void startCoroutine(p_2 operation, Object value, Continuation completion) {
-        m_2.f(operation, "<this>");
-        m_2.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(operation, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         Continuation probeCoroutineCreated = I3.b_2.b(I3.b_2.a(operation, value, completion));
         n_2.a_2 companion = n_2.m;
         probeCoroutineCreated.resumeWith(n_2.a(u_2.a));

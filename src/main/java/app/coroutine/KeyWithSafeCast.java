@@ -2,15 +2,15 @@ package app.coroutine;
 
 import Q3.l_2;
 
-import R3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class KeyWithSafeCast implements CoroutineContext.Key{
     private final CoroutineContext.Key topLevelKey;
     private final l_2 safeCast;
 
     public KeyWithSafeCast(CoroutineContext.Key baseKey, l_2 safeCast){
-        m_2.f(baseKey, "baseKey");
-        m_2.f(safeCast, "safeCast");
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
         this.safeCast = safeCast;
         // Nested keys collapse to the root base key, so every key in a chain shares one
         // topLevelKey.
@@ -18,13 +18,13 @@ public abstract class KeyWithSafeCast implements CoroutineContext.Key{
     }
 
     public final boolean isKeyOf(CoroutineContext.Key key){
-        m_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Matches by identity: either this key itself or its root base key.
         return key == this || this.topLevelKey == key;
     }
 
     public final CoroutineContext.Element tryCast(CoroutineContext.Element element){
-        m_2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return (CoroutineContext.Element) safeCast.m(element);
     }
 }

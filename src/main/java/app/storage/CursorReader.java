@@ -1,6 +1,6 @@
 package app.storage;
 
-import R3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 
@@ -13,35 +13,35 @@ public final class CursorReader {
   private CursorReader() {}
 
   public final byte[] readBlob(Cursor cursor, String columnName) {
-    m_2.f(cursor, "cursor");
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
     return cursor.getBlob(
         cursor.getColumnIndexOrThrow(columnName)
     );
   }
 
   public final boolean readBoolean(Cursor cursor, String columnName) {
-    m_2.f(cursor, "cursor");
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
     // Only exactly 1 is true. 0, 2 or any other stored value reads false.
     return readInt(cursor, columnName) == 1;
   }
 
   public final int readInt(Cursor cursor, String columnName) {
-    m_2.f(cursor, "cursor");
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
     int index = cursor.getColumnIndexOrThrow(columnName);
     return cursor.getInt(index);
   }
 
   public final long readLong(Cursor cursor, String columnName) {
-    m_2.f(cursor, "cursor");
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
     return cursor.getLong(cursor.getColumnIndexOrThrow(columnName));
   }
 
   public final String readString(Cursor cursor, String columnName) {
-    m_2.f(cursor, "cursor");
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
     String value = cursor.getString(
         cursor.getColumnIndexOrThrow(columnName)
     );
-    m_2.e(value, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
     return value;
   }
 }

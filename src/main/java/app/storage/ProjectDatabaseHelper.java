@@ -2,7 +2,8 @@ package app.storage;
 
 import D3.u_2;
 
-import R3.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -31,11 +32,11 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
     super(context, "milestones.db", null, 2);
     this.context = context;
     z_2 workManager = z_2.e(context);
-    m_2.e(workManager, "getInstance(...)");
+    Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
     this.store = workManager;
   }
 
-  public ProjectDatabaseHelper(Context context, R3.g_2 marker) {
+  public ProjectDatabaseHelper(Context context, DefaultConstructorMarker marker) {
     this(context);
   }
 
@@ -111,7 +112,7 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
 
   @Override
   public void onConfigure(SQLiteDatabase db) {
-    m_2.f(db, "db");
+    Intrinsics.checkNotNullParameter(db, "db");
     super.onConfigure(db);
     // SQLite keeps foreign keys off per connection unless enabled, and the cascade on tasks
     // depends on them.
@@ -120,7 +121,7 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
 
   @Override
   public void onCreate(SQLiteDatabase db) {
-    m_2.f(db, "db");
+    Intrinsics.checkNotNullParameter(db, "db");
     o4.a_2.a.a("onCreate");
     db.execSQL("CREATE TABLE project(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,title TEXT NOT NULL,goal TEXT,type INTEGER NOT NULL DEFAULT 0,is_complete INTEGER NOT NULL DEFAULT 0,is_priority INTEGER NOT NULL DEFAULT 0,due_date INTEGER,reminder_time INTEGER,reminder_interval INTEGER,due_date_jobid INTEGER,reminder_time_jobid INTEGER,due_date_job_uuid BINARY(16),reminder_time_job_uuid BINARY(16))");
     // Deleting or renumbering a project carries over to its tasks.
@@ -131,20 +132,20 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
 
   @Override
   public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    m_2.f(db, "db");
+    Intrinsics.checkNotNullParameter(db, "db");
     // Any downgrade drops all tables and their data.
     resetDatabase(db);
   }
 
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    m_2.f(db, "db");
+    Intrinsics.checkNotNullParameter(db, "db");
     o4.a_2.a.a("Updating table from " + oldVersion + " to " + newVersion);
     // Runs one script per version step. Upgrading from 1 to 3 runs from_1_to_2.sql, then
     // from_2_to_3.sql.
     while (oldVersion < newVersion) {
       String scriptFileName = String.format(Locale.ROOT, "from_%d_to_%d.sql", Arrays.copyOf(new Object[]{oldVersion, oldVersion + 1}, 2));
-      m_2.e(scriptFileName, "format(...)");
+      Intrinsics.checkNotNullExpressionValue(scriptFileName, "format(...)");
       o4.a_2.a.a("Looking for migration file: %s", scriptFileName);
       runMigrationScript(db, this.context, scriptFileName);
       oldVersion++;
@@ -152,7 +153,7 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
   }
 
   public static final class Companion {
-    public Companion(R3.g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -164,9 +165,9 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
      * on every call.
      */
     public final synchronized ProjectDatabaseHelper getInstance2(Context ctx) {
-      m_2.f(ctx, "ctx");
+      Intrinsics.checkNotNullParameter(ctx, "ctx");
       Context applicationContext = ctx.getApplicationContext();
-      m_2.e(applicationContext, "getApplicationContext(...)");
+      Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
       return new ProjectDatabaseHelper(applicationContext, null);
     }
   }

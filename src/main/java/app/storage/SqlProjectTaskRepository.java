@@ -1,6 +1,7 @@
 package app.storage;
 
-import R3.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -33,7 +34,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   private final S2.a_2 db;
 
   public SqlProjectTaskRepository(S2.a_2 db) {
-    m_2.f(db, "db");
+    Intrinsics.checkNotNullParameter(db, "db");
     this.db = db;
   }
 
@@ -41,7 +42,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
    * Column names must match the project schema created in ProjectDatabaseHelper.onCreate.
    */
   private static final Project mapProject(Cursor cursor) {
-    m_2.f(cursor, "cursor");
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
     CursorReader cursorReader = CursorReader.INSTANCE;
     long id = cursorReader.readLong(cursor, "id");
     String projectTitle = cursorReader.readString(cursor, "title");
@@ -74,7 +75,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   }
 
   private static final Task mapTask(Cursor cursor) {
-    m_2.f(cursor, "cursor");
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
     CursorReader cursorReader = CursorReader.INSTANCE;
     long id = cursorReader.readLong(cursor, "id");
     long projectId = cursorReader.readLong(cursor, "project_id");
@@ -91,7 +92,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
         .G(TASK_MAPPER)
         .v(j3.a_2.a())
         .x();
-    m_2.e(observable, "publish(...)");
+    Intrinsics.checkNotNullExpressionValue(observable, "publish(...)");
     return observable;
   }
 
@@ -104,7 +105,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
         .G(TASK_MAPPER)
         .v(j3.a_2.a())
         .x();
-    m_2.e(observable, "publish(...)");
+    Intrinsics.checkNotNullExpressionValue(observable, "publish(...)");
     return observable;
   }
 
@@ -116,13 +117,13 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
         .D(A3.a_2.b())
         .v(j3.a_2.a())
         .x();
-    m_2.e(observable, "publish(...)");
+    Intrinsics.checkNotNullExpressionValue(observable, "publish(...)");
     return observable;
   }
 
   @Override
   public int deleteProject(Project project) {
-    m_2.f(project, "project");
+    Intrinsics.checkNotNullParameter(project, "project");
     // Foreign keys are enabled and tasks cascade on delete, so this also removes the project's
     // tasks.
     return db.e(
@@ -133,7 +134,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
 
   @Override
   public int updateProject(Project project) {
-    m_2.f(project, "project");
+    Intrinsics.checkNotNullParameter(project, "project");
     // Writes every project column except id. Keep the field list in step with insertProject.
     ContentValues contentValues = new ProjectValuesBuilder()
         .setProjectTitle(project.projectTitle)
@@ -160,7 +161,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
 
   @Override
   public long insertProject(Project project) {
-    m_2.f(project, "project");
+    Intrinsics.checkNotNullParameter(project, "project");
     // id is left out so AUTOINCREMENT assigns it.
     ContentValues contentValues = new ProjectValuesBuilder()
         .setProjectTitle(project.projectTitle)
@@ -185,7 +186,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
 
   @Override
   public int updateTask(Task task) {
-    m_2.f(task, "task");
+    Intrinsics.checkNotNullParameter(task, "task");
     // Only title, description and complete are written. project_id is not changed by an update.
     String id = String.valueOf(task.getId());
     String[] taskFilterValues = new String[] { id };
@@ -216,7 +217,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
 
   @Override
   public int deleteTask(Task task) {
-    m_2.f(task, "task");
+    Intrinsics.checkNotNullParameter(task, "task");
     return db.e(
         "tasks",
         "id = ?",
@@ -234,7 +235,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
             String.valueOf(taskId))
         .H(TASK_MAPPER)
         .x();
-    m_2.e(observable, "publish(...)");
+    Intrinsics.checkNotNullExpressionValue(observable, "publish(...)");
     return observable;
   }
 
@@ -249,13 +250,13 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
         .H(MILESTONE_MAPPER)
         .D(A3.a_2.b())
         .x();
-    m_2.e(observable, "publish(...)");
+    Intrinsics.checkNotNullExpressionValue(observable, "publish(...)");
     return observable;
   }
 
   @Override
   public long insertTask(Task task) {
-    m_2.f(task, "task");
+    Intrinsics.checkNotNullParameter(task, "task");
     // complete is not set, so a new task takes the column default 0 and starts incomplete. The
     // task's own id is ignored.
     ContentValues contentValues = new TaskValuesBuilder()
@@ -287,7 +288,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
    * Holds no members, and the marker argument is ignored.
    */
   public static final class Companion {
-    public Companion(R3.g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

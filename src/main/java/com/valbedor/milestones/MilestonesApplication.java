@@ -2,7 +2,7 @@ package com.valbedor.milestones;
 
 import app.di.BaseMilestonesApplication;
 
-import R3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.work.Configuration;
 
@@ -28,7 +28,7 @@ public class MilestonesApplication extends BaseMilestonesApplication implements 
         if (workerFactory != null) {
             return workerFactory;
         } else {
-            m_2.s("workerFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("workerFactory");
             return null;
         }
     }
@@ -49,13 +49,13 @@ public class MilestonesApplication extends BaseMilestonesApplication implements 
     private final class CrashlyticsLogTree extends o4.a_2.b_2 {
         @Override
         protected void k(int priority, String tag, String message, Throwable t) {
-            m_2.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             // Verbose and debug logs are not sent to Crashlytics
             if (priority == 2 || priority == 3)
                 return;
 
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-            m_2.e(crashlytics, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(crashlytics, "getInstance(...)");
             crashlytics.log(message);
             // With no throwable, a new Exception carrying the message is recorded, so every
             // forwarded log still shows up as a non-fatal report.

@@ -16,13 +16,15 @@ import app.ui3.ViewBindingKt;
 
 import Q3.l_2;
 
-import R3.m_2;
-import R3.s_2;
-import R3.z_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import T.p_2;
 
-import X3.h_2;
+import kotlin.reflect.KProperty;
 
 import Y.n_2;
 
@@ -39,7 +41,7 @@ public final class AddTaskFragment extends InjectableFragment {
 
 
     public static final class Factory {
-        public Factory(R3.g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -62,7 +64,7 @@ public final class AddTaskFragment extends InjectableFragment {
 
     public static final Factory FACTORY = new Factory(null);
 
-    static final h_2[] $$delegatedProperties = {z_2.e(new s_2(AddTaskFragment.class,
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(AddTaskFragment.class,
         "binding", "getBinding()Lcom/valbedor/milestones/databinding/AddTaskMainBinding;",
         0))};
 
@@ -95,23 +97,23 @@ public final class AddTaskFragment extends InjectableFragment {
     }
 
     private static final String mapTaskName(l_2 function, Object p0) {
-        m_2.f(function, "$tmp0");
-        m_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return (String)function.m(p0);
     }
 
     private static final void acceptNameChange(l_2 function, Object p0) {
-        m_2.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.m(p0);
     }
 
     private static final void ignoreName(l_2 function, Object p0) {
-        m_2.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.m(p0);
     }
 
     private static final void acceptNameError(l_2 function, Object p0) {
-        m_2.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.m(p0);
     }
 
@@ -137,7 +139,7 @@ public final class AddTaskFragment extends InjectableFragment {
 
         FragmentOwnerProvider provider = new FragmentOwnerProvider(this);
         D3.g_2 lazy = D3.h_2.a(D3.k_2.NONE, new ViewModelOwnerProvider(provider));
-        viewModel = p_2.b(this, z_2.b(AddTaskViewModel.class),
+        viewModel = p_2.b(this, Reflection.getOrCreateKotlinClass(AddTaskViewModel.class),
             new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy),
             new FactoryProvider(this, lazy));
         bindingDelegate = ViewBindingKt.viewBinding(this, ViewBindingFunction.v);
@@ -176,14 +178,14 @@ public final class AddTaskFragment extends InjectableFragment {
     /**
      * Runs on every state emission: it refills the form and subscribes to fab clicks.
      */
-    private final class StateObserver extends R3.n_2 implements l_2 {
+    private final class StateObserver extends Lambda<Object> implements l_2 {
 
         StateObserver() {
             super(1);
         }
 
         private static final boolean isValid(AddTaskState state, Object it) {
-            m_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return !state.isNameEmpty();
         }
 
@@ -192,7 +194,7 @@ public final class AddTaskFragment extends InjectableFragment {
          * only if one is attached.
          */
         private static final void onStateAccepted(AddTaskFragment this$0, Object it) {
-            m_2.f(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             if (this$0.isNewTask()) {
                 this$0.saveTaskFromForm();
             } else {
@@ -206,7 +208,7 @@ public final class AddTaskFragment extends InjectableFragment {
         }
 
         private static final void acceptStateError(l_2 function, Object p0) {
-            m_2.f(function, "$tmp0");
+            Intrinsics.checkNotNullParameter(function, "$tmp0");
             function.m(p0);
         }
 
@@ -218,7 +220,7 @@ public final class AddTaskFragment extends InjectableFragment {
          * Clicks get through only when the name in this state is not empty.
          */
         public final void accept(AddTaskState state) {
-            m_2.c(state);
+            Intrinsics.checkNotNull(state);
             populateForm(state);
 
             // Saves the task on fab clicks while the name is set
@@ -261,7 +263,7 @@ public final class AddTaskFragment extends InjectableFragment {
         binding.secondInputEdit.requestFocus();
     }
 
-    private final class NameChangeObserver extends R3.n_2 implements l_2 {
+    private final class NameChangeObserver extends Lambda<Object> implements l_2 {
         NameChangeObserver() {
             super(1);
         }
@@ -313,7 +315,7 @@ public final class AddTaskFragment extends InjectableFragment {
      */
     @Override
     public void v0(Context context) {
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!(context instanceof TaskSaveListener)) {
             throw new IllegalStateException("Activity must implement fragment listener.");
         }
@@ -327,7 +329,7 @@ public final class AddTaskFragment extends InjectableFragment {
     /**
      * Error callback for fab click subscriptions; it logs the throwable itself.
      */
-    static final class ClickErrorFunction extends R3.n_2 implements l_2 {
+    static final class ClickErrorFunction extends Lambda<Object> implements l_2 {
         public static final ClickErrorFunction n = new ClickErrorFunction();
 
         ClickErrorFunction() {

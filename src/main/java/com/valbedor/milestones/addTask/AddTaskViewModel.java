@@ -7,8 +7,8 @@ import ui.AddTaskState;
 
 import Q3.l_2;
 
-import R3.m_2;
-import R3.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import Y.L_2;
 import Y.s_2;
@@ -31,7 +31,7 @@ public final class AddTaskViewModel extends L_2 {
     private final B3.a_2 taskNameSubject;
 
     public AddTaskViewModel(ProjectTaskRepository repo) {
-        m_2.f(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;
         this.disposables = new k3.a_2();
         this.stateMutable = new u_2(new AddTaskState(0, false, null, null, false, false, 63, null));
@@ -40,7 +40,7 @@ public final class AddTaskViewModel extends L_2 {
         // The subject starts with an empty name, so the state reports an empty name until text
         // arrives.
         taskNameSubject = B3.a_2.H("");
-        m_2.e(taskNameSubject, "createDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(taskNameSubject, "createDefault(...)");
 
         l_2 ob = LogInfoFunction.n;
         // Each name is logged before it is merged into the state.
@@ -58,11 +58,11 @@ public final class AddTaskViewModel extends L_2 {
     }
 
     private static final void acceptName(l_2 function, Object p0) {
-        m_2.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.m(p0);
     }
 
-    private final class TaskNameObserver extends n_2 implements l_2 {
+    private final class TaskNameObserver extends Lambda<Object> implements l_2 {
         TaskNameObserver() {
             super(1);
         }
@@ -76,7 +76,7 @@ public final class AddTaskViewModel extends L_2 {
             AddTaskState state2 = (AddTaskState) stateMutable.e();
             AddTaskState copy;
             if (state2 != null) {
-                m_2.c(name);
+                Intrinsics.checkNotNull(name);
                 copy = AddTaskState.copy$default(state2, 0, false, name, null, false, TextUtils.isEmpty(name), 27, null);
             } else {
                 copy = null;
@@ -92,22 +92,22 @@ public final class AddTaskViewModel extends L_2 {
     }
 
     private static final void acceptTask(l_2 function, Object p0) {
-        m_2.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.m(p0);
     }
 
     private static final void acceptError(l_2 function, Object p0) {
-        m_2.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.m(p0);
     }
 
     private static final void acceptResult(l_2 function, Object p0) {
-        m_2.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.m(p0);
     }
 
     private static final void acceptFailure(l_2 function, Object p0) {
-        m_2.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.m(p0);
     }
 
@@ -141,7 +141,7 @@ public final class AddTaskViewModel extends L_2 {
             .z(consumer, o -> acceptFailure(errorConsumer, o)));
     }
 
-    private final class TaskLoadObserver extends n_2 implements l_2 {
+    private final class TaskLoadObserver extends Lambda<Object> implements l_2 {
         TaskLoadObserver() {
             super(1);
         }
@@ -170,7 +170,7 @@ public final class AddTaskViewModel extends L_2 {
      * Returns the id the repository assigns to the inserted task.
      */
     public final long saveTask(Task task) {
-        m_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         o4.a_2.a.a(task.toString());
         return repo.insertTask(task);
     }
@@ -179,7 +179,7 @@ public final class AddTaskViewModel extends L_2 {
      * Returns the repository's result unchanged.
      */
     public final int updateTask(Task task) {
-        m_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         return repo.updateTask(task);
     }
 }

@@ -1,6 +1,6 @@
 package com.valbedor.milestones.addTask;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import T.p_2;
 
@@ -11,7 +11,7 @@ import Y.i_2;
  * Order of preference: the explicit provider's extras if non-null, then the owner's extras if it
  * is an i_2, then a fixed default. AddTaskFragment passes a null provider.
  */
-public final class CreationExtrasProvider extends n_2
+public final class CreationExtrasProvider extends Lambda<Object>
         implements Q3.a_2 {
 
     final Q3.a_2 provider;

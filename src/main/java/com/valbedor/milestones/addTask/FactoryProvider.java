@@ -1,6 +1,6 @@
 package com.valbedor.milestones.addTask;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import T.p_2;
 
@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
  * Uses the owner's factory when the owner is an i_2 and returns non-null. Otherwise it falls back
  * to the fragment's factory.
  */
-public final class FactoryProvider extends n_2
+public final class FactoryProvider extends Lambda<Object>
         implements Q3.a_2 {
 
     final Fragment fragment;

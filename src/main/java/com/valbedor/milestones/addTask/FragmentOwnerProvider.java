@@ -1,13 +1,13 @@
 package com.valbedor.milestones.addTask;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * Returns the fragment itself, which AddTaskFragment uses as the view model owner.
  */
-public final class FragmentOwnerProvider extends n_2 
+public final class FragmentOwnerProvider extends Lambda<Object> 
         implements Q3.a_2 {
     
     final Fragment fragment;

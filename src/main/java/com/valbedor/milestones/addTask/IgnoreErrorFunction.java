@@ -4,12 +4,12 @@ import D3.u_2;
 
 import Q3.l_2;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the name stream that drops the throwable, so such errors leave no log.
  */
-final class IgnoreErrorFunction extends n_2 implements l_2 {
+final class IgnoreErrorFunction extends Lambda<Object> implements l_2 {
 
     public static final IgnoreErrorFunction n = new IgnoreErrorFunction();
 

@@ -4,13 +4,13 @@ import D3.u_2;
 
 import Q3.l_2;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Terminal consumer for the name stream. The work is done in an earlier side-effect step, so
  * values are dropped here.
  */
-final class IgnoreStringFunction extends n_2 implements l_2 {
+final class IgnoreStringFunction extends Lambda<Object> implements l_2 {
     public static final IgnoreStringFunction n = new IgnoreStringFunction();
 
     IgnoreStringFunction() {

@@ -4,12 +4,12 @@ import D3.u_2;
 
 import Q3.l_2;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for task loading. Only the message is logged, so the stack trace is lost.
  */
-final class LogErrorFunction extends n_2 implements l_2 {
+final class LogErrorFunction extends Lambda<Object> implements l_2 {
     public static final LogErrorFunction n = new LogErrorFunction();
 
     LogErrorFunction() {

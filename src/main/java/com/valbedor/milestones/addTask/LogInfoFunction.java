@@ -4,12 +4,12 @@ import D3.u_2;
 
 import Q3.l_2;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless callback that logs each name before it updates the state.
  */
-final class LogInfoFunction extends n_2 implements l_2 {
+final class LogInfoFunction extends Lambda<Object> implements l_2 {
     public static final LogInfoFunction n = new LogInfoFunction();
 
     LogInfoFunction() {

@@ -4,13 +4,13 @@ import D3.u_2;
 
 import Q3.l_2;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the name field stream. It logs the throwable, and the stream ends after the
  * error.
  */
-final class ShowErrorFunction extends n_2 implements l_2 {
+final class ShowErrorFunction extends Lambda<Object> implements l_2 {
     public static final ShowErrorFunction n = new ShowErrorFunction();
 
     ShowErrorFunction() {

@@ -4,13 +4,13 @@ import Q2.e_2;
 
 import Q3.l_2;
 
-import R3.m_2;
-import R3.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns each event from the name field into a String with toString, so later steps see plain text.
  */
-final class TaskNameMapper extends n_2 implements l_2 {
+final class TaskNameMapper extends Lambda<Object> implements l_2 {
     public static final TaskNameMapper n = new TaskNameMapper();
 
     TaskNameMapper() {
@@ -18,7 +18,7 @@ final class TaskNameMapper extends n_2 implements l_2 {
     }
 
     public final String toText(e_2 it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.e().toString();
     }
 

@@ -5,7 +5,7 @@ import app.ui2.ContentBinding;
 import Q3.l_2;
 
 import R3.k_2;
-import R3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ final class ViewBindingFunction extends k_2
     }
 
     public final ContentBinding bind2(View p0) {
-        m_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return ContentBinding.bind(p0);
     }
 

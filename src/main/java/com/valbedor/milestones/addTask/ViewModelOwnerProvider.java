@@ -1,13 +1,13 @@
 package com.valbedor.milestones.addTask;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import Y.Q_2;
 
 /**
  * Casts the wrapped provider's result to Q_2, so a wrong type fails with ClassCastException.
  */
-public final class ViewModelOwnerProvider extends n_2
+public final class ViewModelOwnerProvider extends Lambda<Object>
         implements Q3.a_2 {
 
     final Q3.a_2 provider;

@@ -1,6 +1,6 @@
 package com.valbedor.milestones.addTask;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import T.p_2;
 
@@ -9,7 +9,7 @@ import Y.P_2;
 /**
  * Reads the store from the lazily resolved owner on each call to d().
  */
-public final class ViewModelStoreProvider extends n_2
+public final class ViewModelStoreProvider extends Lambda<Object>
         implements Q3.a_2 {
 
     final D3.g_2 owner;

@@ -5,7 +5,7 @@ import app.storage.ProjectTaskRepository;
 
 import app.ui3.UuidUtils;
 
-import R3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import W3.g_2;
 
@@ -30,9 +30,9 @@ public final class AddProjectViewModel extends L_2 {
     private UuidUtils uuidConverter = new UuidUtils();
 
     public AddProjectViewModel(ProjectTaskRepository repo, Clock clock, Calendar calendar) {
-        m_2.f(repo, "repo");
-        m_2.f(clock, "clock");
-        m_2.f(calendar, "calendar");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(clock, "clock");
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
         this.repository = repo;
         this.clock = clock;
         this.calendar = calendar;
@@ -61,12 +61,12 @@ public final class AddProjectViewModel extends L_2 {
     }
 
     public final UUID uuidFromBytes(byte[] uuidByteArray) {
-        m_2.f(uuidByteArray, "uuidByteArray");
+        Intrinsics.checkNotNullParameter(uuidByteArray, "uuidByteArray");
         return uuidConverter.fromBytes(uuidByteArray);
     }
 
     public final byte[] uuidToBytes(UUID uuid) {
-        m_2.f(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         return uuidConverter.toBytes(uuid);
     }
 
@@ -92,7 +92,7 @@ public final class AddProjectViewModel extends L_2 {
     }
 
     public final long getProjectMillis(Project project) {
-        m_2.f(project, "project");
+        Intrinsics.checkNotNullParameter(project, "project");
         return repository.insertProject(project);
     }
 
@@ -118,7 +118,7 @@ public final class AddProjectViewModel extends L_2 {
     }
 
     public final int countMilestones(Project project) {
-        m_2.f(project, "project");
+        Intrinsics.checkNotNullParameter(project, "project");
         return repository.updateProject(project);
     }
 }

@@ -1,10 +1,10 @@
 package com.valbedor.milestones.milestones;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.h_2;
 
-public final class CreationExtrasProvider extends n_2 implements Q3.a_2 {
+public final class CreationExtrasProvider extends Lambda<Object> implements Q3.a_2 {
     final Q3.a_2 extrasProducer;
     final h_2 activity;
 

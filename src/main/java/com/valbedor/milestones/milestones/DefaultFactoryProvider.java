@@ -1,12 +1,12 @@
 package com.valbedor.milestones.milestones;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import Y.N_2;
 
 import androidx.activity.h_2;
 
-public final class DefaultFactoryProvider extends n_2 implements Q3.a_2 {
+public final class DefaultFactoryProvider extends Lambda<Object> implements Q3.a_2 {
     final h_2 activity;
 
     @Override

@@ -4,9 +4,9 @@ import D3.u_2;
 
 import Q3.l_2;
 
-import R3.n_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ErrorLogger extends n_2 implements l_2 {
+final class ErrorLogger extends Lambda<Object> implements l_2 {
     /**
      * This shared instance is used as the error handler for the milestones stream.
      */

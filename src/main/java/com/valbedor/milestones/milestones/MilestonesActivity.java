@@ -13,9 +13,10 @@ import app.ui3.VersionDialogFragment;
 
 import Q3.l_2;
 
-import R3.m_2;
-import R3.n_2;
-import R3.z_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import Y.M_2;
 
@@ -65,7 +66,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
         // The store comes from this activity and the factory from t(). Extras always come from
         // u(), because CreationExtrasProvider gets no producer.
-        viewModel$delegate = new M_2(z_2.b(MilestonesViewModel.class), new ViewModelStoreProvider(this), factoryProducer,
+        viewModel$delegate = new M_2(Reflection.getOrCreateKotlinClass(MilestonesViewModel.class), new ViewModelStoreProvider(this), factoryProducer,
                 new CreationExtrasProvider(null, this));
         binding$delegate = h_2.a(D3.k_2.NONE, new ViewBindingFactory(this));
     }
@@ -101,7 +102,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     }
 
     private final void subscribeToData() {
-        final class MilestonesConsumer extends n_2 implements l_2 {
+        final class MilestonesConsumer extends Lambda<Object> implements l_2 {
             MilestonesConsumer() {
                 super(1);
             }
@@ -109,7 +110,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
             public final void handle(List<Project> list) {
                 MilestonesAdapter milestonesAdapter = MilestonesActivity.this.getMilestonesAdapter();
                 // A null list fails here, before the adapter is touched.
-                m_2.c(list);
+                Intrinsics.checkNotNull(list);
                 milestonesAdapter.setData(list);
                 // The empty state follows each emission, so an empty list hides the RecyclerView.
                 MilestonesActivity.setEmptyState(MilestonesActivity.this, !list.isEmpty());
@@ -129,14 +130,14 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         // Errors only go to ErrorLogger, which logs them.
         milestoneDisposables.b(milestonesObservable.z(milestonesConsumer, o -> MilestonesActivity.dispatchMilestonesError(onError, o)));
 
-        final class TasksConsumer extends n_2 implements l_2 {
+        final class TasksConsumer extends Lambda<Object> implements l_2 {
             TasksConsumer() {
                 super(1);
             }
 
             public final void handle(List list) {
                 MilestonesAdapter milestonesAdapter = MilestonesActivity.this.getMilestonesAdapter();
-                m_2.c(list);
+                Intrinsics.checkNotNull(list);
                 milestonesAdapter.setTasks(list);
             }
 
@@ -160,22 +161,22 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
      * function.
      */
     private static final void dispatchMilestones(l_2 p0, Object p1) {
-        m_2.f(p0, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "$tmp0");
         p0.m(p1);
     }
 
     private static final void dispatchMilestonesError(l_2 p0, Object p1) {
-        m_2.f(p0, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "$tmp0");
         p0.m(p1);
     }
 
     private static final void dispatchTasks(l_2 p0, Object p1) {
-        m_2.f(p0, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "$tmp0");
         p0.m(p1);
     }
 
     private static final void dispatchTasksError(l_2 p0, Object p1) {
-        m_2.f(p0, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "$tmp0");
         p0.m(p1);
     }
 
@@ -194,7 +195,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     }
 
     private static final void confirmDelete(MilestonesActivity this$0, int position, DialogInterface dialog, int which) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.deleteMilestone(position);
     }
 
@@ -203,14 +204,14 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
      * closes without confirming.
      */
     private static final void cancelDelete(MilestonesActivity this$0, DialogInterface dialog, int which) {
-        m_2.f(this$0, "this$0");
-        m_2.f(dialog, "dialog2");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "dialog2");
         dialog.cancel();
         this$0.getMilestonesAdapter().notifyDataSetChanged();
     }
 
     private static final void dismissDeleteDialog(MilestonesActivity this$0, DialogInterface dialog) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getMilestonesAdapter().notifyDataSetChanged();
     }
 
@@ -242,7 +243,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         postponeEnterTransition();
         Window window = getWindow();
         final View rootView = window.getDecorView();
-        m_2.e(rootView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "getDecorView(...)");
         rootView.getViewTreeObserver().addOnPreDrawListener(new PostponedTransitionStarter(rootView, this));
         Slide slide = new Slide();
         slide.setSlideEdge(Gravity.END);
@@ -260,9 +261,9 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         androidx.recyclerview.widget.i_2 itemTouchHelper = new androidx.recyclerview.widget.i_2(new androidx.recyclerview.widget.i_2.h_2(0, 12) {
             @Override
             public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-                m_2.f(recyclerView, "recyclerView");
-                m_2.f(viewHolder, "viewHolder");
-                m_2.f(target, "target");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(target, "target");
 
                 // Always false, so only the swipe handler below acts.
                 return false;
@@ -270,7 +271,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
             @Override
             public void B(RecyclerView.ViewHolder viewHolder, int direction) {
-                m_2.f(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 // A swipe never deletes directly. It opens the confirm dialog for that position.
                 MilestonesActivity.requestDelete(MilestonesActivity.this, viewHolder.getAdapterPosition());
             }
@@ -280,7 +281,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     }
 
     private static final void onAddClick(MilestonesActivity this$0, View v) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only one add dialog can be open at a time. The field is reset in onDialogDetached, and
         // until then further clicks are only logged.
         if (this$0.newProjectFragment == null) {
@@ -297,7 +298,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        m_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
 
         getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
@@ -305,7 +306,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        m_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.action_about) {
             new VersionDialogFragment().show(e0(), "about");
             return true;
@@ -315,7 +316,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     @Override
     public boolean onItemLongClick(View v, int position) {
-        m_2.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         Project project = getMilestonesAdapter().getProject(position);
         // This dialog is not stored in newProjectFragment, so the one-dialog guard does not cover
         // it.
@@ -325,7 +326,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     @Override
     public void onItemClick(View v, int position) {
-        m_2.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         Project project = getMilestonesAdapter().getProject(position);
         Intent intent = TasksActivity.Companion.createIntent(this, project);
         startActivityWithTransition(intent);
@@ -354,17 +355,17 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         if (adapter != null) {
             return adapter;
         }
-        m_2.s("milestonesAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("milestonesAdapter");
         return null;
     }
 
     public final void setMilestonesAdapter(MilestonesAdapter adapter) {
-        m_2.f(adapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(adapter, "<set-?>");
         this.milestonesAdapter = adapter;
     }
 
     public static final class TransitionHelper {
-        public TransitionHelper(R3.g_2 marker) {
+        public TransitionHelper(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -376,13 +377,13 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
          * view has no such view.
          */
         public final D.d_2[] getSharedElements(Activity activity, boolean isLight, D.d_2... otherParticipants) {
-            m_2.f(activity, "activity");
-            m_2.f(otherParticipants, "otherParticipants");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(otherParticipants, "otherParticipants");
             List participants = new ArrayList(3);
 
             Window window = activity.getWindow();
             View decor = window.getDecorView();
-            m_2.e(decor, "getDecorView(...)");
+            Intrinsics.checkNotNullExpressionValue(decor, "getDecorView(...)");
             View statusBar = isLight ? decor.findViewById(android.R.id.statusBarBackground) : null;
             View navBar = decor.findViewById(android.R.id.navigationBarBackground);
 
@@ -414,7 +415,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         D.d_2[] transitionParticipants = companion.getSharedElements(this, true);
         c_2 transitionOptions = c_2.a(this, Arrays.copyOf(transitionParticipants, transitionParticipants.length));
 
-        m_2.e(transitionOptions, "makeSceneTransitionAnimation(...)");
+        Intrinsics.checkNotNullExpressionValue(transitionOptions, "makeSceneTransitionAnimation(...)");
 
         startActivity(intent, transitionOptions.b());
     }

@@ -3,7 +3,7 @@ package com.valbedor.milestones.milestones;
 import app.storage.Project;
 import app.storage.ProjectTaskRepository;
 
-import R3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Y.L_2;
 
@@ -13,7 +13,7 @@ public final class MilestonesViewModel extends L_2 {
     private final ProjectTaskRepository repository;
 
     public MilestonesViewModel(ProjectTaskRepository projectTaskRepository) {
-        m_2.f(projectTaskRepository, "repo");
+        Intrinsics.checkNotNullParameter(projectTaskRepository, "repo");
         this.repository = projectTaskRepository;
     }
 
@@ -22,7 +22,7 @@ public final class MilestonesViewModel extends L_2 {
      * and the caller then shows a Snackbar.
      */
     public final boolean deleteProject(Project project) {
-        m_2.f(project, "project");
+        Intrinsics.checkNotNullParameter(project, "project");
 
         return this.repository.deleteProject(project) > 0;
     }
