@@ -2,7 +2,7 @@
 // Both hand on to Kotlin's, adapting the project's own app.coroutine.Continuation to Kotlin's.
 package I3;
 
-import Q3.p_2;
+import kotlin.jvm.functions.Function2;
 import app.coroutine.Continuation;
 import app.coroutine.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -13,7 +13,7 @@ public final class b_2 {
     }
 
     /** createCoroutineUnintercepted: a coroutine that runs operation(receiver) once resumed. */
-    public static Continuation a(p_2 operation, Object receiver, Continuation completion) {
+    public static Continuation a(Function2<Object, Object, Object> operation, Object receiver, Continuation completion) {
         return new FromKotlin(
                 IntrinsicsKt.createCoroutineUnintercepted(operation, receiver, new ToKotlin(completion)),
                 completion.getContext());

@@ -4,6 +4,8 @@ package T;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
 public final class p_2 {
@@ -11,13 +13,13 @@ public final class p_2 {
     }
 
     /** the owner held by the lazy */
-    public static Y.Q_2 a(D3.g_2<?> owner) {
+    public static Y.Q_2 a(Lazy<?> owner) {
         return (Y.Q_2) owner.getValue();
     }
 
     /** createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer) */
-    public static D3.g_2<?> b(Fragment fragment, KClass<?> viewModelClass, Q3.a_2 storeProducer,
-            Q3.a_2 extrasProducer, Q3.a_2 factoryProducer) {
+    public static Lazy<?> b(Fragment fragment, KClass<?> viewModelClass, Function0<Object> storeProducer,
+            Function0<Object> extrasProducer, Function0<Object> factoryProducer) {
         return new Y.M_2<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 }

@@ -7,15 +7,17 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
-public final class M_2<VM extends ViewModel> implements D3.g_2<VM> {
+public final class M_2<VM extends ViewModel> implements Lazy<VM> {
     private final ViewModelLazy<VM> lazy;
 
     @SuppressWarnings("unchecked")
-    public M_2(KClass<?> viewModelClass, Q3.a_2 storeProducer, Q3.a_2 factoryProducer, Q3.a_2 extrasProducer) {
-        lazy = new ViewModelLazy<>((KClass<VM>) viewModelClass, () -> ((P_2) storeProducer.d()).getStore(),
-                () -> (ViewModelProvider.Factory) factoryProducer.d(), () -> (CreationExtras) extrasProducer.d());
+    public M_2(KClass<?> viewModelClass, Function0<Object> storeProducer, Function0<Object> factoryProducer, Function0<Object> extrasProducer) {
+        lazy = new ViewModelLazy<>((KClass<VM>) viewModelClass, () -> ((P_2) storeProducer.invoke()).getStore(),
+                () -> (ViewModelProvider.Factory) factoryProducer.invoke(), () -> (CreationExtras) extrasProducer.invoke());
     }
 
     @Override

@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentViewBindingDelegate {
     private final Fragment fragment;
-    private final Q3.l_2 viewBindingFactory;
+    private final kotlin.jvm.functions.Function1<Object, Object> viewBindingFactory;
     private ViewBinding binding;
 
-    public FragmentViewBindingDelegate(Fragment fragment, Q3.l_2 viewBindingFactory) {
+    public FragmentViewBindingDelegate(Fragment fragment, kotlin.jvm.functions.Function1<Object, Object> viewBindingFactory) {
         this.fragment = fragment;
         this.viewBindingFactory = viewBindingFactory;
         fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
@@ -38,7 +38,7 @@ public final class FragmentViewBindingDelegate {
     /** getValue(thisRef, property) */
     public ViewBinding d(Fragment thisRef, kotlin.reflect.KProperty property) {
         if (binding == null) {
-            binding = (ViewBinding) viewBindingFactory.m(thisRef.requireView());
+            binding = (ViewBinding) viewBindingFactory.invoke(thisRef.requireView());
         }
         return binding;
     }

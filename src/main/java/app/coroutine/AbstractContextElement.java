@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import Q3.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     }
 
     @Override
-    public Object fold(Object initial, p_2 operation) {
+    public Object fold(Object initial, Function2<Object, Object, Object> operation) {
         return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import Q3.p_2;
+import kotlin.jvm.functions.Function2;
 
 /** A context of several elements: left holds the earlier ones, element the last one added. */
 final class CombinedContext implements CoroutineContext {
@@ -31,7 +31,7 @@ final class CombinedContext implements CoroutineContext {
     }
 
     @Override
-    public Object fold(Object initial, p_2 operation) {
+    public Object fold(Object initial, Function2<Object, Object, Object> operation) {
         return operation.invoke(left.fold(initial, operation), element);
     }
 

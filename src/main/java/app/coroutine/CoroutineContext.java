@@ -1,17 +1,17 @@
 package app.coroutine;
 
-import Q3.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * An indexed set of elements, each under its own unique key, as Kotlin's CoroutineContext, with
- * the project's p_2 as fold's operation.
+ * Kotlin's Function2 as fold's operation.
  */
 public interface CoroutineContext {
     /** The element under key, or null. */
     Element get(Key key);
 
     /** Accumulates the elements from left to right, starting with initial. */
-    Object fold(Object initial, p_2 operation);
+    Object fold(Object initial, Function2<Object, Object, Object> operation);
 
     /** This context with the elements of context added; context's win under equal keys. */
     CoroutineContext plus(CoroutineContext context);
@@ -35,7 +35,7 @@ public interface CoroutineContext {
                 return element.getKey().equals(key) ? element : null;
             }
 
-            public static Object fold(Element element, Object initial, p_2 operation) {
+            public static Object fold(Element element, Object initial, Function2<Object, Object, Object> operation) {
                 return operation.invoke(initial, element);
             }
 

@@ -1,9 +1,9 @@
 package app.coroutine;
 
-import D3.n_2;
-import D3.u_2;
+import kotlin.Result;
+import kotlin.Unit;
 
-import Q3.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,13 +11,13 @@ public abstract class CoroutineStartKt {
 
     /**
      * Creates the coroutine from operation, value and completion, then starts it at once by
-     * resuming it with a wrapped u_2.a.
+     * resuming it with Result.success(Unit.INSTANCE), which is Unit.INSTANCE itself.
      */
-    public static final void startCoroutine(p_2 operation, Object value, Continuation completion) {
+    public static final void startCoroutine(Function2<Object, Object, Object> operation, Object value, Continuation completion) {
         Intrinsics.checkNotNullParameter(operation, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
         Continuation probeCoroutineCreated = I3.b_2.b(I3.b_2.a(operation, value, completion));
-        n_2.a_2 companion = n_2.m;
-        probeCoroutineCreated.resumeWith(n_2.a(u_2.a));
+        Result.Companion companion = Result.Companion;
+        probeCoroutineCreated.resumeWith(Unit.INSTANCE);
     }
 }

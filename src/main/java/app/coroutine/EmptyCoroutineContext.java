@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import Q3.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override
-    public Object fold(Object initial, p_2 operation) {
+    public Object fold(Object initial, Function2<Object, Object, Object> operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }

@@ -1,14 +1,14 @@
 package app.coroutine;
 
-import Q3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class KeyWithSafeCast implements CoroutineContext.Key{
     private final CoroutineContext.Key topLevelKey;
-    private final l_2 safeCast;
+    private final Function1<Object, Object> safeCast;
 
-    public KeyWithSafeCast(CoroutineContext.Key baseKey, l_2 safeCast){
+    public KeyWithSafeCast(CoroutineContext.Key baseKey, Function1<Object, Object> safeCast){
         Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         Intrinsics.checkNotNullParameter(safeCast, "safeCast");
         this.safeCast = safeCast;
@@ -25,6 +25,6 @@ public abstract class KeyWithSafeCast implements CoroutineContext.Key{
 
     public final CoroutineContext.Element tryCast(CoroutineContext.Element element){
         Intrinsics.checkNotNullParameter(element, "element");
-        return (CoroutineContext.Element) safeCast.m(element);
+        return (CoroutineContext.Element) safeCast.invoke(element);
     }
 }

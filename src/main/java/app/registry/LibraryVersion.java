@@ -4,9 +4,9 @@ public abstract class LibraryVersion {
 
     public static String getLibraryVersion() {
         try {
-            // Yields null instead of propagating NoClassDefFoundError when D3.e_2 cannot be
+            // Yields null instead of propagating NoClassDefFoundError when KotlinVersion cannot be
             // loaded.
-            return D3.e_2.r.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

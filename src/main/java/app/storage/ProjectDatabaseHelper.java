@@ -1,6 +1,6 @@
 package app.storage;
 
-import D3.u_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -93,7 +93,7 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
         try {
           BufferedReader file = reader;
           executeStatements(db, file);
-          u_2 unit = u_2.a;
+          Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
           // Close the reader, passing along the failure that ended the read
           O3.a_2.a(reader, e);

@@ -1,6 +1,6 @@
 package com.valbedor.milestones.addTask;
 
-import D3.u_2;
+import kotlin.Unit;
 
 import com.valbedor.milestones.R;
 
@@ -14,7 +14,10 @@ import ui.AddTaskState;
 import util.FragmentViewBindingDelegate;
 import app.ui3.ViewBindingKt;
 
-import Q3.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +74,7 @@ public final class AddTaskFragment extends InjectableFragment {
     private TaskSaveListener listener;
     private k3.a_2 disposables = new k3.a_2();
     private final FragmentViewBindingDelegate bindingDelegate;
-    private final D3.g_2 viewModel;
+    private final Lazy viewModel;
 
     private final ContentBinding getBinding() {
         return (ContentBinding)bindingDelegate.d(this, $$delegatedProperties[0]);
@@ -96,25 +99,25 @@ public final class AddTaskFragment extends InjectableFragment {
         return id;
     }
 
-    private static final String mapTaskName(l_2 function, Object p0) {
+    private static final String mapTaskName(Function1<Object, Object> function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return (String)function.m(p0);
+        return (String)function.invoke(p0);
     }
 
-    private static final void acceptNameChange(l_2 function, Object p0) {
+    private static final void acceptNameChange(Function1<Object, Object> function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.m(p0);
+        function.invoke(p0);
     }
 
-    private static final void ignoreName(l_2 function, Object p0) {
+    private static final void ignoreName(Function1<Object, Object> function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.m(p0);
+        function.invoke(p0);
     }
 
-    private static final void acceptNameError(l_2 function, Object p0) {
+    private static final void acceptNameError(Function1<Object, Object> function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.m(p0);
+        function.invoke(p0);
     }
 
     /**
@@ -138,7 +141,7 @@ public final class AddTaskFragment extends InjectableFragment {
         super(R.layout.add_task_main);
 
         FragmentOwnerProvider provider = new FragmentOwnerProvider(this);
-        D3.g_2 lazy = D3.h_2.a(D3.k_2.NONE, new ViewModelOwnerProvider(provider));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(provider));
         viewModel = p_2.b(this, Reflection.getOrCreateKotlinClass(AddTaskViewModel.class),
             new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy),
             new FactoryProvider(this, lazy));
@@ -160,17 +163,17 @@ public final class AddTaskFragment extends InjectableFragment {
         n_2 owner = e0();
         state.f(owner, new ObserverWrapper(new StateObserver()));
 
-        l_2 mapper = TaskNameMapper.n;
+        Function1<Object, Object> mapper = TaskNameMapper.n;
         // Each change to the name field is turned into a String and pushed into the view model.
         // The terminal consumer ignores values because the work happens in the side effect.
         g3.e_2 titles =
             Q2.d_2.a(getBinding().formInclude.secondInputEdit).u(o -> mapTaskName(mapper, o));
         NameChangeObserver nameChangeObserver = new NameChangeObserver();
         g3.e_2 changes = titles.l(o -> acceptNameChange(nameChangeObserver, o));
-        l_2 ignore = IgnoreStringFunction.n;
+        Function1<Object, Object> ignore = IgnoreStringFunction.n;
         m3.d_2 consumer =
             (o) -> ignoreName(ignore, o);
-        l_2 error = ShowErrorFunction.n;
+        Function1<Object, Object> error = ShowErrorFunction.n;
 
         disposables.b(changes.z(consumer, o -> acceptNameError(error, o)));
     }
@@ -178,7 +181,7 @@ public final class AddTaskFragment extends InjectableFragment {
     /**
      * Runs on every state emission: it refills the form and subscribes to fab clicks.
      */
-    private final class StateObserver extends Lambda<Object> implements l_2 {
+    private final class StateObserver extends Lambda<Object> implements Function1<Object, Object> {
 
         StateObserver() {
             super(1);
@@ -207,9 +210,9 @@ public final class AddTaskFragment extends InjectableFragment {
             }
         }
 
-        private static final void acceptStateError(l_2 function, Object p0) {
+        private static final void acceptStateError(Function1<Object, Object> function, Object p0) {
             Intrinsics.checkNotNullParameter(function, "$tmp0");
-            function.m(p0);
+            function.invoke(p0);
         }
 
         private static final void logComplete() {
@@ -232,9 +235,9 @@ public final class AddTaskFragment extends InjectableFragment {
         }
 
         @Override
-        public Object m(Object p0) {
+        public Object invoke(Object p0) {
             accept((AddTaskState)p0);
-            return u_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -263,7 +266,7 @@ public final class AddTaskFragment extends InjectableFragment {
         binding.secondInputEdit.requestFocus();
     }
 
-    private final class NameChangeObserver extends Lambda<Object> implements l_2 {
+    private final class NameChangeObserver extends Lambda<Object> implements Function1<Object, Object> {
         NameChangeObserver() {
             super(1);
         }
@@ -276,9 +279,9 @@ public final class AddTaskFragment extends InjectableFragment {
         }
 
         @Override
-        public Object m(Object p0) {
+        public Object invoke(Object p0) {
             accept((String)p0);
-            return u_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -329,7 +332,7 @@ public final class AddTaskFragment extends InjectableFragment {
     /**
      * Error callback for fab click subscriptions; it logs the throwable itself.
      */
-    static final class ClickErrorFunction extends Lambda<Object> implements l_2 {
+    static final class ClickErrorFunction extends Lambda<Object> implements Function1<Object, Object> {
         public static final ClickErrorFunction n = new ClickErrorFunction();
 
         ClickErrorFunction() {
@@ -341,9 +344,9 @@ public final class AddTaskFragment extends InjectableFragment {
         }
 
         @Override
-        public Object m(Object p0) {
+        public Object invoke(Object p0) {
             logError((Throwable)p0);
-            return u_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -5,7 +5,8 @@ import app.storage.Task;
 
 import ui.AddTaskState;
 
-import Q3.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -42,7 +43,7 @@ public final class AddTaskViewModel extends L_2 {
         taskNameSubject = B3.a_2.H("");
         Intrinsics.checkNotNullExpressionValue(taskNameSubject, "createDefault(...)");
 
-        l_2 ob = LogInfoFunction.n;
+        Function1<Object, Object> ob = LogInfoFunction.n;
         // Each name is logged before it is merged into the state.
         g3.e_2 observable = taskNameSubject.l((o) -> acceptName(ob, o))
             .h();
@@ -50,19 +51,19 @@ public final class AddTaskViewModel extends L_2 {
         TaskNameObserver taskNameObserver = new TaskNameObserver();
         d_2 consumer = (o) -> acceptTask(taskNameObserver, o);
         // Errors on the name stream are discarded, and the stream stops after one.
-        l_2 error = IgnoreErrorFunction.n;
+        Function1<Object, Object> error = IgnoreErrorFunction.n;
 
         // The subscription is held in disposables so that f() ends it together with the view
         // model.
         disposables.b(observable.z(consumer, o -> acceptError(error, o)));
     }
 
-    private static final void acceptName(l_2 function, Object p0) {
+    private static final void acceptName(Function1<Object, Object> function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.m(p0);
+        function.invoke(p0);
     }
 
-    private final class TaskNameObserver extends Lambda<Object> implements l_2 {
+    private final class TaskNameObserver extends Lambda<Object> implements Function1<Object, Object> {
         TaskNameObserver() {
             super(1);
         }
@@ -85,30 +86,30 @@ public final class AddTaskViewModel extends L_2 {
         }
 
         @Override
-        public Object m(Object p0) {
+        public Object invoke(Object p0) {
             accept((String)p0);
-            return D3.u_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final void acceptTask(l_2 function, Object p0) {
+    private static final void acceptTask(Function1<Object, Object> function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.m(p0);
+        function.invoke(p0);
     }
 
-    private static final void acceptError(l_2 function, Object p0) {
+    private static final void acceptError(Function1<Object, Object> function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.m(p0);
+        function.invoke(p0);
     }
 
-    private static final void acceptResult(l_2 function, Object p0) {
+    private static final void acceptResult(Function1<Object, Object> function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.m(p0);
+        function.invoke(p0);
     }
 
-    private static final void acceptFailure(l_2 function, Object p0) {
+    private static final void acceptFailure(Function1<Object, Object> function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.m(p0);
+        function.invoke(p0);
     }
 
     /**
@@ -133,7 +134,7 @@ public final class AddTaskViewModel extends L_2 {
     public final void loadTask(long taskId) {
         TaskLoadObserver taskLoadObserver = new TaskLoadObserver();
         d_2 consumer = (o) -> acceptResult(taskLoadObserver, o);
-        l_2 errorConsumer = LogErrorFunction.n;
+        Function1<Object, Object> errorConsumer = LogErrorFunction.n;
 
         disposables.b(repo.getTask2(taskId)
             .G()
@@ -141,7 +142,7 @@ public final class AddTaskViewModel extends L_2 {
             .z(consumer, o -> acceptFailure(errorConsumer, o)));
     }
 
-    private final class TaskLoadObserver extends Lambda<Object> implements l_2 {
+    private final class TaskLoadObserver extends Lambda<Object> implements Function1<Object, Object> {
         TaskLoadObserver() {
             super(1);
         }
@@ -160,9 +161,9 @@ public final class AddTaskViewModel extends L_2 {
         }
 
         @Override
-        public Object m(Object p0) {
+        public Object invoke(Object p0) {
             accept((Task)p0);
-            return D3.u_2.a;
+            return Unit.INSTANCE;
         }
     }
 

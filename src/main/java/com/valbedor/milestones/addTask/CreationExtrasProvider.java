@@ -1,5 +1,7 @@
 package com.valbedor.milestones.addTask;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import T.p_2;
@@ -12,22 +14,22 @@ import Y.i_2;
  * is an i_2, then a fixed default. AddTaskFragment passes a null provider.
  */
 public final class CreationExtrasProvider extends Lambda<Object>
-        implements Q3.a_2 {
+        implements Function0<Object> {
 
-    final Q3.a_2 provider;
-    final D3.g_2 owner;
+    final Function0<Object> provider;
+    final Lazy owner;
 
-    public CreationExtrasProvider(Q3.a_2 provider, D3.g_2 owner) {
+    public CreationExtrasProvider(Function0<Object> provider, Lazy owner) {
         super(0);
         this.provider = provider;
         this.owner = owner;
     }
 
     @Override
-    public final a0.a_2 d() {
+    public final a0.a_2 invoke() {
         a0.a_2 defaultCreationExtras;
-        Q3.a_2 factory = provider;
-        if (factory != null && (defaultCreationExtras = (a0.a_2)factory.d()) != null) {
+        Function0<Object> factory = provider;
+        if (factory != null && (defaultCreationExtras = (a0.a_2)factory.invoke()) != null) {
             return defaultCreationExtras;
         }
 

@@ -1,5 +1,7 @@
 package com.valbedor.milestones.addTask;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import T.p_2;
@@ -15,19 +17,19 @@ import androidx.fragment.app.Fragment;
  * to the fragment's factory.
  */
 public final class FactoryProvider extends Lambda<Object>
-        implements Q3.a_2 {
+        implements Function0<Object> {
 
     final Fragment fragment;
-    final D3.g_2 owner;
+    final Lazy owner;
 
-    public FactoryProvider(Fragment fragment, D3.g_2 owner) {
+    public FactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
     }
 
     @Override
-    public final N_2.c_2 d() {
+    public final N_2.c_2 invoke() {
         N_2.c_2 factoryPromise;
         Q_2 owner2 = p_2.a(owner);
         return ((owner2 instanceof i_2

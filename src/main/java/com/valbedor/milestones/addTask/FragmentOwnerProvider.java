@@ -1,5 +1,6 @@
 package com.valbedor.milestones.addTask;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
@@ -8,12 +9,12 @@ import androidx.fragment.app.Fragment;
  * Returns the fragment itself, which AddTaskFragment uses as the view model owner.
  */
 public final class FragmentOwnerProvider extends Lambda<Object> 
-        implements Q3.a_2 {
+        implements Function0<Object> {
     
     final Fragment fragment;
 
     @Override
-    public final Fragment d() {
+    public final Fragment invoke() {
         return fragment;
     }
 

@@ -1,15 +1,15 @@
 package com.valbedor.milestones.addTask;
 
-import D3.u_2;
+import kotlin.Unit;
 
-import Q3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the name stream that drops the throwable, so such errors leave no log.
  */
-final class IgnoreErrorFunction extends Lambda<Object> implements l_2 {
+final class IgnoreErrorFunction extends Lambda<Object> implements Function1<Object, Object> {
 
     public static final IgnoreErrorFunction n = new IgnoreErrorFunction();
 
@@ -22,8 +22,8 @@ final class IgnoreErrorFunction extends Lambda<Object> implements l_2 {
     }
 
     @Override
-    public Object m(Object p0) {
+    public Object invoke(Object p0) {
         ignoreError((Throwable)p0);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

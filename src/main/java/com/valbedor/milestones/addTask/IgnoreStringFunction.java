@@ -1,8 +1,8 @@
 package com.valbedor.milestones.addTask;
 
-import D3.u_2;
+import kotlin.Unit;
 
-import Q3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Terminal consumer for the name stream. The work is done in an earlier side-effect step, so
  * values are dropped here.
  */
-final class IgnoreStringFunction extends Lambda<Object> implements l_2 {
+final class IgnoreStringFunction extends Lambda<Object> implements Function1<Object, Object> {
     public static final IgnoreStringFunction n = new IgnoreStringFunction();
 
     IgnoreStringFunction() {
@@ -22,8 +22,8 @@ final class IgnoreStringFunction extends Lambda<Object> implements l_2 {
     }
 
     @Override
-    public Object m(Object p0) {
+    public Object invoke(Object p0) {
         ignore((String)p0);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package com.valbedor.milestones.addTask;
 
-import D3.u_2;
+import kotlin.Unit;
 
-import Q3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for task loading. Only the message is logged, so the stack trace is lost.
  */
-final class LogErrorFunction extends Lambda<Object> implements l_2 {
+final class LogErrorFunction extends Lambda<Object> implements Function1<Object, Object> {
     public static final LogErrorFunction n = new LogErrorFunction();
 
     LogErrorFunction() {
@@ -21,8 +21,8 @@ final class LogErrorFunction extends Lambda<Object> implements l_2 {
     }
 
     @Override
-    public Object m(Object p0) {
+    public Object invoke(Object p0) {
         logError((Throwable)p0);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package com.valbedor.milestones.addTask;
 
-import D3.u_2;
+import kotlin.Unit;
 
-import Q3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless callback that logs each name before it updates the state.
  */
-final class LogInfoFunction extends Lambda<Object> implements l_2 {
+final class LogInfoFunction extends Lambda<Object> implements Function1<Object, Object> {
     public static final LogInfoFunction n = new LogInfoFunction();
 
     LogInfoFunction() {
@@ -21,8 +21,8 @@ final class LogInfoFunction extends Lambda<Object> implements l_2 {
     }
 
     @Override
-    public Object m(Object p0) {
+    public Object invoke(Object p0) {
         logInfo((String)p0);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.valbedor.milestones.addTask;
 
-import D3.c_2;
+import kotlin.Function;
 
-import Q3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,21 +15,21 @@ import Y.v_2;
  */
 final class ObserverWrapper implements v_2, FunctionAdapter {
 
-    private final l_2 function;
+    private final Function1<Object, Object> function;
 
-    ObserverWrapper(l_2 function) {
+    ObserverWrapper(Function1<Object, Object> function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
     @Override
     public final void b(Object t) {
-        function.m(t);
+        function.invoke(t);
     }
 
     @Override

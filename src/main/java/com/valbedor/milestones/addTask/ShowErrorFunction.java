@@ -1,8 +1,8 @@
 package com.valbedor.milestones.addTask;
 
-import D3.u_2;
+import kotlin.Unit;
 
-import Q3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for the name field stream. It logs the throwable, and the stream ends after the
  * error.
  */
-final class ShowErrorFunction extends Lambda<Object> implements l_2 {
+final class ShowErrorFunction extends Lambda<Object> implements Function1<Object, Object> {
     public static final ShowErrorFunction n = new ShowErrorFunction();
 
     ShowErrorFunction() {
@@ -22,8 +22,8 @@ final class ShowErrorFunction extends Lambda<Object> implements l_2 {
     }
 
     @Override
-    public Object m(Object p0) {
+    public Object invoke(Object p0) {
         showError((Throwable)p0);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.valbedor.milestones.addTask;
 
 import Q2.e_2;
 
-import Q3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns each event from the name field into a String with toString, so later steps see plain text.
  */
-final class TaskNameMapper extends Lambda<Object> implements l_2 {
+final class TaskNameMapper extends Lambda<Object> implements Function1<Object, Object> {
     public static final TaskNameMapper n = new TaskNameMapper();
 
     TaskNameMapper() {
@@ -23,7 +23,7 @@ final class TaskNameMapper extends Lambda<Object> implements l_2 {
     }
 
     @Override
-    public Object m(Object p0) {
+    public Object invoke(Object p0) {
         return toText((e_2)p0);
     }
 }

@@ -2,7 +2,7 @@ package com.valbedor.milestones.addTask;
 
 import app.ui2.ContentBinding;
 
-import Q3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import R3.k_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import android.view.View;
  * the binding from a View.
  */
 final class ViewBindingFunction extends k_2 
-        implements l_2 {
+        implements Function1<Object, Object> {
 
     public static final ViewBindingFunction v = new ViewBindingFunction();
 
@@ -30,7 +30,7 @@ final class ViewBindingFunction extends k_2
     }
 
     @Override
-    public Object m(Object p0) {
+    public Object invoke(Object p0) {
         return bind2((View)p0);
     }
 }

@@ -1,5 +1,7 @@
 package com.valbedor.milestones.addTask;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import T.p_2;
@@ -7,19 +9,19 @@ import T.p_2;
 import Y.P_2;
 
 /**
- * Reads the store from the lazily resolved owner on each call to d().
+ * Reads the store from the lazily resolved owner on each call to invoke().
  */
 public final class ViewModelStoreProvider extends Lambda<Object>
-        implements Q3.a_2 {
+        implements Function0<Object> {
 
-    final D3.g_2 owner;
+    final Lazy owner;
 
     @Override
-    public final P_2 d() {
+    public final P_2 invoke() {
         return p_2.a(owner).C();
     }
 
-    public ViewModelStoreProvider(D3.g_2 owner) {
+    public ViewModelStoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }

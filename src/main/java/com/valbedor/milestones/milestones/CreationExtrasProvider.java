@@ -1,27 +1,28 @@
 package com.valbedor.milestones.milestones;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.h_2;
 
-public final class CreationExtrasProvider extends Lambda<Object> implements Q3.a_2 {
-    final Q3.a_2 extrasProducer;
+public final class CreationExtrasProvider extends Lambda<Object> implements Function0<Object> {
+    final Function0<Object> extrasProducer;
     final h_2 activity;
 
-    public CreationExtrasProvider(Q3.a_2 producer, h_2 componentActivity) {
+    public CreationExtrasProvider(Function0<Object> producer, h_2 componentActivity) {
         super(0);
         this.extrasProducer = producer;
         this.activity = componentActivity;
     }
 
     @Override
-    public final a0.a_2 d() {
-        Q3.a_2 producer = this.extrasProducer;
+    public final a0.a_2 invoke() {
+        Function0<Object> producer = this.extrasProducer;
         a0.a_2 extras;
         // Extras from the producer win, and the activity's u() is used when the producer is absent
         // or yields null.
         if (producer != null) {
-            extras = (a0.a_2) producer.d();
+            extras = (a0.a_2) producer.invoke();
             if (extras != null) {
                 return extras;
             }

@@ -1,16 +1,17 @@
 package com.valbedor.milestones.milestones;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import Y.N_2;
 
 import androidx.activity.h_2;
 
-public final class DefaultFactoryProvider extends Lambda<Object> implements Q3.a_2 {
+public final class DefaultFactoryProvider extends Lambda<Object> implements Function0<Object> {
     final h_2 activity;
 
     @Override
-    public final N_2.c_2 d() {
+    public final N_2.c_2 invoke() {
         // For InjectableActivity subclasses, this returns the wrapped factory from
         // InjectableActivity.t().
         return activity.t();

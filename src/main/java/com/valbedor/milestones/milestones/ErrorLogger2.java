@@ -1,12 +1,12 @@
 package com.valbedor.milestones.milestones;
 
-import D3.u_2;
+import kotlin.Unit;
 
-import Q3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-final class ErrorLogger2 extends Lambda<Object> implements l_2 {
+final class ErrorLogger2 extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * This shared instance is used as the error handler for the tasks stream.
      */
@@ -21,9 +21,9 @@ final class ErrorLogger2 extends Lambda<Object> implements l_2 {
     }
 
     @Override
-    public Object m(Object obj) {
+    public Object invoke(Object obj) {
         // A non-Throwable argument fails this cast with ClassCastException.
         logError((Throwable) obj);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package com.valbedor.milestones.milestones;
 
-import D3.h_2;
-import D3.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.addproject.AddProjectFragment;
 
@@ -11,7 +13,7 @@ import app.ui2.ToolbarFabBinding;
 
 import app.ui3.VersionDialogFragment;
 
-import Q3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,9 +60,9 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     private AddProjectFragment newProjectFragment;
 
-    private final D3.g_2 viewModel$delegate;
+    private final Lazy viewModel$delegate;
 
-    private final D3.g_2 binding$delegate;
+    private final Lazy binding$delegate;
 
     public MilestonesActivity() {
         DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
@@ -68,7 +70,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         // u(), because CreationExtrasProvider gets no producer.
         viewModel$delegate = new M_2(Reflection.getOrCreateKotlinClass(MilestonesViewModel.class), new ViewModelStoreProvider(this), factoryProducer,
                 new CreationExtrasProvider(null, this));
-        binding$delegate = h_2.a(D3.k_2.NONE, new ViewBindingFactory(this));
+        binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this));
     }
 
     /**
@@ -102,7 +104,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     }
 
     private final void subscribeToData() {
-        final class MilestonesConsumer extends Lambda<Object> implements l_2 {
+        final class MilestonesConsumer extends Lambda<Object> implements Function1<Object, Object> {
             MilestonesConsumer() {
                 super(1);
             }
@@ -117,20 +119,20 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
             }
 
             @Override
-            public Object m(Object obj) {
+            public Object invoke(Object obj) {
                 handle((List<Project>) obj);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
         k3.a_2 milestoneDisposables = this.disposables;
         g3.e_2 milestonesObservable = getViewModel().getMilestonesData2().G().v(j3.a_2.a());
-        l_2 onNext = new MilestonesConsumer();
+        Function1<Object, Object> onNext = new MilestonesConsumer();
         d_2 milestonesConsumer = o -> MilestonesActivity.dispatchMilestones(onNext, o);
-        l_2 onError = ErrorLogger.instance;
+        Function1<Object, Object> onError = ErrorLogger.instance;
         // Errors only go to ErrorLogger, which logs them.
         milestoneDisposables.b(milestonesObservable.z(milestonesConsumer, o -> MilestonesActivity.dispatchMilestonesError(onError, o)));
 
-        final class TasksConsumer extends Lambda<Object> implements l_2 {
+        final class TasksConsumer extends Lambda<Object> implements Function1<Object, Object> {
             TasksConsumer() {
                 super(1);
             }
@@ -142,17 +144,17 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
             }
 
             @Override
-            public Object m(Object obj) {
+            public Object invoke(Object obj) {
                 handle((List) obj);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
         k3.a_2 taskDisposables = this.disposables;
         // Tasks feed the adapter through setTasks and never change the empty state.
         g3.e_2 tasksObservable = getViewModel().getTasks().G().v(j3.a_2.a());
-        l_2 onNext2 = new TasksConsumer();
+        Function1<Object, Object> onNext2 = new TasksConsumer();
         d_2 tasksConsumer = o -> MilestonesActivity.dispatchTasks(onNext2, o);
-        l_2 onError2 = ErrorLogger2.instance;
+        Function1<Object, Object> onError2 = ErrorLogger2.instance;
         taskDisposables.b(tasksObservable.z(tasksConsumer, o -> MilestonesActivity.dispatchTasksError(onError2, o)));
     }
 
@@ -160,24 +162,24 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
      * Each of these forwards one value to the wrapped function, after a null check on the
      * function.
      */
-    private static final void dispatchMilestones(l_2 p0, Object p1) {
+    private static final void dispatchMilestones(Function1<Object, Object> p0, Object p1) {
         Intrinsics.checkNotNullParameter(p0, "$tmp0");
-        p0.m(p1);
+        p0.invoke(p1);
     }
 
-    private static final void dispatchMilestonesError(l_2 p0, Object p1) {
+    private static final void dispatchMilestonesError(Function1<Object, Object> p0, Object p1) {
         Intrinsics.checkNotNullParameter(p0, "$tmp0");
-        p0.m(p1);
+        p0.invoke(p1);
     }
 
-    private static final void dispatchTasks(l_2 p0, Object p1) {
+    private static final void dispatchTasks(Function1<Object, Object> p0, Object p1) {
         Intrinsics.checkNotNullParameter(p0, "$tmp0");
-        p0.m(p1);
+        p0.invoke(p1);
     }
 
-    private static final void dispatchTasksError(l_2 p0, Object p1) {
+    private static final void dispatchTasksError(Function1<Object, Object> p0, Object p1) {
         Intrinsics.checkNotNullParameter(p0, "$tmp0");
-        p0.m(p1);
+        p0.invoke(p1);
     }
 
     /**

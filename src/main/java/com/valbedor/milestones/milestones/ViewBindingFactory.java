@@ -1,5 +1,6 @@
 package com.valbedor.milestones.milestones;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,11 +11,11 @@ import androidx.appcompat.app.c_2;
 
 import app.ui2.ToolbarFabBinding;
 
-public final class ViewBindingFactory extends Lambda<Object> implements Q3.a_2 {
+public final class ViewBindingFactory extends Lambda<Object> implements Function0<Object> {
     final c_2 activity;
 
     @Override
-    public final ViewBinding d() {
+    public final ViewBinding invoke() {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         return ToolbarFabBinding.inflate(layoutInflater);
