@@ -2,8 +2,10 @@ package app.storage;
 
 import kotlin.Unit;
 
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -69,7 +71,7 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
         return;
       }
       scriptStatement = scriptStatement.append(lineRead).append("\n");
-      if (Z3.g_2.j(lineRead, ";", false, 2, null)) {
+      if (StringsKt.endsWith(lineRead, ";", false)) {
         db.execSQL(scriptStatement.toString());
         scriptStatement = new StringBuilder();
       }
@@ -96,15 +98,15 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
           Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
           // Close the reader, passing along the failure that ended the read
-          O3.a_2.a(reader, e);
+          CloseableKt.closeFinally(reader, e);
           throw e;
         }
-        O3.a_2.a(reader, null);
+        CloseableKt.closeFinally(reader, null);
       } catch (Throwable e) {
-        O3.a_2.a(isr, e);
+        CloseableKt.closeFinally(isr, e);
         throw e;
       }
-      O3.a_2.a(isr, null);
+      CloseableKt.closeFinally(isr, null);
     } catch (IOException e) {
       o4.a_2.a.d(e, "IOException: " + e.getMessage());
     }

@@ -7,7 +7,7 @@ import app.ui3.UuidUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import W3.g_2;
+import kotlin.ranges.RangesKt;
 
 import Y.L_2;
 
@@ -42,7 +42,7 @@ public final class AddProjectViewModel extends L_2 {
      * Time comes from the injected Clock, so a fixed clock gives repeatable results.
      */
     public final long millisFromNow(long from) {
-        return g_2.b(from, clock.millis());
+        return RangesKt.coerceAtLeast(from, clock.millis());
     }
 
     public final long addDays(int days, long currentDueDate) {

@@ -3,6 +3,7 @@ package com.valbedor.milestones.milestones;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 import app.addproject.AddProjectFragment;
@@ -395,7 +396,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
             // An array holding only one null is skipped. Any other array, including an empty one,
             // is appended whole.
             if (otherParticipants.length != 1 || otherParticipants[0] != null) {
-                E3.n_2.s(participants, otherParticipants);
+                CollectionsKt.addAll(participants, otherParticipants);
             }
 
             return (D.d_2[]) participants.toArray(new D.d_2[0]);
