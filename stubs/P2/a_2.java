@@ -10,7 +10,7 @@ public final class a_2 {
     }
 
     /** clicks */
-    public static g3.e_2<Object> a(View view) {
-        return new g3.e_2<>(RxView.clicks(view));
+    public static io.reactivex.Observable<Object> a(View view) {
+        return RxView.clicks(view);
     }
 }

@@ -10,7 +10,7 @@ public final class c_2 {
     }
 
     /** checkedChanges */
-    public static g3.e_2<Boolean> a(CompoundButton view) {
-        return new g3.e_2<>(RxCompoundButton.checkedChanges(view));
+    public static io.reactivex.Observable<Boolean> a(CompoundButton view) {
+        return RxCompoundButton.checkedChanges(view);
     }
 }

@@ -10,7 +10,7 @@ public final class d_2 {
     }
 
     /** textChangeEvents */
-    public static g3.e_2<e_2> a(TextView view) {
-        return new g3.e_2<>(RxTextView.textChangeEvents(view).map(e_2::new));
+    public static io.reactivex.Observable<e_2> a(TextView view) {
+        return RxTextView.textChangeEvents(view).map(e_2::new);
     }
 }

@@ -24,7 +24,9 @@ import com.valbedor.milestones.addproject.AddProjectViewModel
 import com.valbedor.milestones.reminders.ExactJob
 import com.valbedor.milestones.reminders.PeriodicJob
 import com.jaredrummler.materialspinner.MaterialSpinner
-import g3.e_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import app.storage.Project
 import app.ui2.SettingsBinding
 import jobs.JobType
@@ -40,9 +42,9 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { SettingsBinding.inflate(I()) }
     lateinit var viewModel: AddProjectViewModel
-    private lateinit var subscription: k3.a_2
-    private lateinit var projectHasDueDatesObservable: e_2<Boolean>
-    private lateinit var projectHasReminderObservable: e_2<Boolean>
+    private lateinit var subscription: CompositeDisposable
+    private lateinit var projectHasDueDatesObservable: Observable<Boolean>
+    private lateinit var projectHasReminderObservable: Observable<Boolean>
     private lateinit var workManager: z_2
     @Volatile
     private var savedState: Bundle? = null
@@ -390,8 +392,8 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         o4.a_2.a.a("onStart()")
         super.V0()
         createSubscription()
-        subscription.b(
-            projectHasDueDatesObservable.z(
+        subscription.add(
+            projectHasDueDatesObservable.subscribe(
                 { changed ->
                     if (changed) {
                         o4.a_2.a.a("Switch Enabled!")
@@ -408,8 +410,8 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                 },
                 { throwable: Throwable -> o4.a_2.a.c(throwable) })
         )
-        subscription.b(
-            projectHasReminderObservable.z(
+        subscription.add(
+            projectHasReminderObservable.subscribe(
                 { changed ->
                     if (changed) {
                         o4.a_2.a.a("Reminder Enabled!")
@@ -426,10 +428,10 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         )
         // Every positive click is mapped through validateFields. Only a true result saves, and an
         // existing id updates while NEW_PROJECT inserts.
-        subscription.b(
+        subscription.add(
             P2.a_2.a(alertDialog!!.getButton(DialogInterface.BUTTON_POSITIVE))
-                .u { validateFields(it) }
-                .z(
+                .map { validateFields(it) }
+                .subscribe(
                     {
                         if (it) {
                             o4.a_2.a.a("Fields validated! ok!")
@@ -474,11 +476,11 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * them to decide which jobs to cancel or reschedule.
      */
     private fun loadProjectForEdit() {
-        subscription.b(
+        subscription.add(
             viewModel.loadProjectData(projectId)
-                .G()
-                .v(j3.a_2.a())
-                .z(
+                .refCount()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         projectLoaded = true
                         val projectTitle: String = it.projectTitle
@@ -553,11 +555,11 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     }
 
     private fun createSubscription() {
-        subscription = k3.a_2()
+        subscription = CompositeDisposable()
     }
 
     private fun cancelSubscription() {
-        subscription.d()
+        subscription.clear()
     }
 
 

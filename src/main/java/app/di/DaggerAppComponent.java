@@ -31,6 +31,9 @@ import androidx.work.WorkerParameters;
 
 import app.storage.ProjectTaskRepository;
 
+import com.squareup.sqlbrite2.BriteDatabase;
+import com.squareup.sqlbrite2.SqlBrite;
+
 import com.valbedor.milestones.MilestonesApplication;
 import com.valbedor.milestones.addTask.AddTaskActivity;
 import com.valbedor.milestones.addTask.AddTaskFragment;
@@ -571,9 +574,9 @@ public abstract class DaggerAppComponent {
                                 final SchedulerModule schedulerModuleParam) {
             // Ids do not follow assignment order; each must match its case in
             // AppSwitchingProvider.get().
-            this.workerFactoryProvider = d3.a_2.a(new AppSwitchingProvider<S2.e_2>(appComponentImpl, 3));
+            this.workerFactoryProvider = d3.a_2.a(new AppSwitchingProvider<SqlBrite>(appComponentImpl, 3));
 
-            this.notificationProvider = d3.a_2.a(new AppSwitchingProvider<S2.a_2>(appComponentImpl, 2));
+            this.notificationProvider = d3.a_2.a(new AppSwitchingProvider<BriteDatabase>(appComponentImpl, 2));
 
             this.reminderProvider = d3.a_2.a(new AppSwitchingProvider<ProjectTaskRepository>(appComponentImpl, 1));
 
@@ -658,14 +661,14 @@ public abstract class DaggerAppComponent {
 
                     case 1:
                         // ProjectTaskRepository
-                        return (T) RepositoryFactory.provide(AppComponentImpl.getSchedulerModule(AppSwitchingProvider.this.appComponent), (S2.a_2) AppComponentImpl.getNotificationProvider(AppSwitchingProvider.this.appComponent).get());
+                        return (T) RepositoryFactory.provide(AppComponentImpl.getSchedulerModule(AppSwitchingProvider.this.appComponent), (BriteDatabase) AppComponentImpl.getNotificationProvider(AppSwitchingProvider.this.appComponent).get());
 
                     case 2:
-                        // S2.a_2
-                        return (T) NotificationFactory.provide(AppComponentImpl.getJobModule(AppSwitchingProvider.this.appComponent), (S2.e_2) AppComponentImpl.getWorkerFactoryProvider(AppSwitchingProvider.this.appComponent).get(), b3.b_2.a(AppComponentImpl.getContextModule(AppSwitchingProvider.this.appComponent)));
+                        // BriteDatabase
+                        return (T) NotificationFactory.provide(AppComponentImpl.getJobModule(AppSwitchingProvider.this.appComponent), (SqlBrite) AppComponentImpl.getWorkerFactoryProvider(AppSwitchingProvider.this.appComponent).get(), b3.b_2.a(AppComponentImpl.getContextModule(AppSwitchingProvider.this.appComponent)));
 
                     case 3:
-                        // S2.e_2
+                        // SqlBrite
                         return (T) JobDependenciesFactory.provide(AppComponentImpl.getJobModule(AppSwitchingProvider.this.appComponent));
 
                     case 4:

@@ -1,5 +1,7 @@
 package app.modules;
 
+import com.squareup.sqlbrite2.SqlBrite;
+
 /**
  * Factory for JobModule's SqlBrite wrapper factory.
  */
@@ -7,7 +9,7 @@ public final class JobDependenciesFactory {
     private JobDependenciesFactory() {
     }
 
-    public static S2.e_2 provide(JobModule module) {
+    public static SqlBrite provide(JobModule module) {
         return d3.b_2.b(module.provideSqlBrite());
     }
 }

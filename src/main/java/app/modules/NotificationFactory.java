@@ -2,6 +2,9 @@ package app.modules;
 
 import android.content.Context;
 
+import com.squareup.sqlbrite2.BriteDatabase;
+import com.squareup.sqlbrite2.SqlBrite;
+
 /**
  * Factory for JobModule's reactive database around ProjectDatabaseHelper.
  */
@@ -9,7 +12,7 @@ public final class NotificationFactory {
     private NotificationFactory() {
     }
 
-    public static S2.a_2 provide(JobModule module, S2.e_2 sqlBrite, Context context) {
+    public static BriteDatabase provide(JobModule module, SqlBrite sqlBrite, Context context) {
         return d3.b_2.b(module.provideBriteDatabase(sqlBrite, context));
     }
 }

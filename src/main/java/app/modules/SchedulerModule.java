@@ -3,6 +3,8 @@ package app.modules;
 import app.storage.ProjectTaskRepository;
 import app.storage.SqlProjectTaskRepository;
 
+import com.squareup.sqlbrite2.BriteDatabase;
+
 import j$.time.Clock;
 
 import java.util.Calendar;
@@ -13,7 +15,7 @@ import java.util.Calendar;
  */
 public final class SchedulerModule {
 
-    public ProjectTaskRepository provideRepository(S2.a_2 database) {
+    public ProjectTaskRepository provideRepository(BriteDatabase database) {
         return new SqlProjectTaskRepository(database);
     }
 

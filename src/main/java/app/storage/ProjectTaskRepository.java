@@ -1,14 +1,15 @@
 package app.storage;
 
-import g3.k_2;
+import io.reactivex.Single;
+import io.reactivex.observables.ConnectableObservable;
 
 public interface ProjectTaskRepository {
 
-  x3.a_2 getTasks2();
+  ConnectableObservable getTasks2();
 
-  x3.a_2 getTasksByProjectId2(long projectId);
+  ConnectableObservable getTasksByProjectId2(long projectId);
 
-  x3.a_2 getMilestones2();
+  ConnectableObservable getMilestones2();
 
   long insertTask(Task task);
 
@@ -25,14 +26,14 @@ public interface ProjectTaskRepository {
   /**
    * id is a project id.
    */
-  x3.a_2 getProject2(long id);
+  ConnectableObservable getProject2(long id);
 
-  k_2 getProjectSingle2(long id);
+  Single getProjectSingle2(long id);
 
-  x3.a_2 getTask2(long id);
+  ConnectableObservable getTask2(long id);
 
   /**
    * id is a project id, and the lookup finds the first incomplete task of that project.
    */
-  k_2 getFirstTaskNotComplete2(long id);
+  Single getFirstTaskNotComplete2(long id);
 }

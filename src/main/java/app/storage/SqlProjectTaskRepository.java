@@ -5,7 +5,12 @@ import R3.m_2;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import g3.k_2;
+import com.squareup.sqlbrite2.BriteDatabase;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads and writes the project and tasks tables. Rows are mapped to Project and Task by column
@@ -18,7 +23,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   /**
    * Maps project rows, despite its name.
    */
-  private static final m3.e_2 MILESTONE_MAPPER = cursor -> mapProject((Cursor) cursor);
+  private static final Function MILESTONE_MAPPER = cursor -> mapProject((Cursor) cursor);
   /**
    * Must list every column mapTask reads, because a missing one makes getColumnIndexOrThrow throw.
    */
@@ -29,10 +34,10 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
    * Picks the lowest-id incomplete task of one project. complete is stored as 0 or 1.
    */
   private static String FIRST_INCOMPLETE_TASK = "SELECT *  FROM tasks WHERE project_id = ? AND complete = 0 ORDER BY id ASC LIMIT 1";
-  private static final m3.e_2 TASK_MAPPER = cursor -> mapTask((Cursor) cursor);
-  private final S2.a_2 db;
+  private static final Function TASK_MAPPER = cursor -> mapTask((Cursor) cursor);
+  private final BriteDatabase db;
 
-  public SqlProjectTaskRepository(S2.a_2 db) {
+  public SqlProjectTaskRepository(BriteDatabase db) {
     m_2.f(db, "db");
     this.db = db;
   }
@@ -85,37 +90,37 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   }
 
   @Override
-  public x3.a_2 getTasks2() {
+  public ConnectableObservable getTasks2() {
     o4.a_2.a.a("getTasks()");
-    x3.a_2 observable = db.b("tasks", TASK_SELECT)
-        .G(TASK_MAPPER)
-        .v(j3.a_2.a())
-        .x();
+    ConnectableObservable observable = db.createQuery("tasks", TASK_SELECT)
+        .mapToList(TASK_MAPPER)
+        .observeOn(AndroidSchedulers.mainThread())
+        .publish();
     m_2.e(observable, "publish(...)");
     return observable;
   }
 
   @Override
-  public x3.a_2 getTasksByProjectId2(long projectId) {
+  public ConnectableObservable getTasksByProjectId2(long projectId) {
     o4.a_2.a.a("getTasksByProjectId()");
     // The project id is bound as a query argument rather than concatenated into the SQL.
     String tasksSelect = TASKS_BASE + " WHERE project_id = ?";
-    x3.a_2 observable = db.b("tasks", tasksSelect, String.valueOf(projectId))
-        .G(TASK_MAPPER)
-        .v(j3.a_2.a())
-        .x();
+    ConnectableObservable observable = db.createQuery("tasks", tasksSelect, String.valueOf(projectId))
+        .mapToList(TASK_MAPPER)
+        .observeOn(AndroidSchedulers.mainThread())
+        .publish();
     m_2.e(observable, "publish(...)");
     return observable;
   }
 
   @Override
-  public x3.a_2 getMilestones2() {
+  public ConnectableObservable getMilestones2() {
     o4.a_2.a.a("getMilestones()");
-    x3.a_2 observable = db.b("project", SELECT_ALL_PROJECTS)
-        .G(MILESTONE_MAPPER)
-        .D(A3.a_2.b())
-        .v(j3.a_2.a())
-        .x();
+    ConnectableObservable observable = db.createQuery("project", SELECT_ALL_PROJECTS)
+        .mapToList(MILESTONE_MAPPER)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .publish();
     m_2.e(observable, "publish(...)");
     return observable;
   }
@@ -125,7 +130,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
     m_2.f(project, "project");
     // Foreign keys are enabled and tasks cascade on delete, so this also removes the project's
     // tasks.
-    return db.e(
+    return db.delete(
         "project",
         "id = ?",
         String.valueOf(project.id));
@@ -149,7 +154,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
         .setDueDateJobUuid(project.dueDateJobUuid)
         .setReminderTimeJobUuid(project.reminderTimeJobUuid)
         .getValues();
-    return db.t(
+    return db.update(
         "project",
         contentValues,
         0,
@@ -176,7 +181,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
         .setDueDateJobUuid(project.dueDateJobUuid)
         .setReminderTimeJobUuid(project.reminderTimeJobUuid)
         .getValues();
-    return db.l(
+    return db.insert(
         "project",
         contentValues,
         0
@@ -194,7 +199,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
         .setDescription(task.getDescription())
         .setComplete(task.isComplete())
         .getValues();
-    return db.t(
+    return db.update(
         "tasks",
         contentValues,
         0,
@@ -203,21 +208,21 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   }
 
   @Override
-  public k_2 getFirstTaskNotComplete2(long projectId) {
+  public Single getFirstTaskNotComplete2(long projectId) {
     o4.a_2.a.a("getFirstTaskNotComplete()");
-    return db.b(
+    return db.createQuery(
             "tasks",
             FIRST_INCOMPLETE_TASK,
             String.valueOf(projectId))
-        .H(TASK_MAPPER)
-        .q()
-        .c();
+        .mapToOne(TASK_MAPPER)
+        .take(1)
+        .singleOrError();
   }
 
   @Override
   public int deleteTask(Task task) {
     m_2.f(task, "task");
-    return db.e(
+    return db.delete(
         "tasks",
         "id = ?",
         String.valueOf(task.getId())
@@ -225,30 +230,30 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   }
 
   @Override
-  public x3.a_2 getTask2(long taskId) {
+  public ConnectableObservable getTask2(long taskId) {
     o4.a_2.a.a("getTask()");
-    x3.a_2 observable =
-        db.b(
+    ConnectableObservable observable =
+        db.createQuery(
             "tasks",
             TASK_BY_ID,
             String.valueOf(taskId))
-        .H(TASK_MAPPER)
-        .x();
+        .mapToOne(TASK_MAPPER)
+        .publish();
     m_2.e(observable, "publish(...)");
     return observable;
   }
 
   @Override
-  public x3.a_2 getProject2(long projectId) {
+  public ConnectableObservable getProject2(long projectId) {
     o4.a_2.a.a("getProject()");
-    x3.a_2 observable = db.b(
+    ConnectableObservable observable = db.createQuery(
             "project",
             SELECT_PROJECT_BY_ID,
             String.valueOf(projectId)
         )
-        .H(MILESTONE_MAPPER)
-        .D(A3.a_2.b())
-        .x();
+        .mapToOne(MILESTONE_MAPPER)
+        .subscribeOn(Schedulers.io())
+        .publish();
     m_2.e(observable, "publish(...)");
     return observable;
   }
@@ -263,7 +268,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
         .setTitle(task.getTitle())
         .setDescription(task.getDescription())
         .getValues();
-    return db.l(
+    return db.insert(
         "tasks",
         contentValues,
         0
@@ -271,16 +276,16 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   }
 
   @Override
-  public k_2 getProjectSingle2(long projectId) {
+  public Single getProjectSingle2(long projectId) {
     o4.a_2.a.a("getProjectSingle()");
-    return db.b(
+    return db.createQuery(
             "project",
             SELECT_PROJECT_BY_ID,
             String.valueOf(projectId)
         )
-        .H(MILESTONE_MAPPER)
-        .q()
-        .c();
+        .mapToOne(MILESTONE_MAPPER)
+        .take(1)
+        .singleOrError();
   }
 
   /**

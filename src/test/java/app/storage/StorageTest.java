@@ -14,6 +14,7 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.squareup.sqlbrite2.SqlBrite;
 
+import io.reactivex.observables.ConnectableObservable;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -110,12 +111,12 @@ public class StorageTest {
     @Test
     public void repositoryWritesProjectsAndTasksAndQueriesFollowWrites() {
         ProjectTaskRepository repository = new SqlProjectTaskRepository(
-                new S2.e_2(new SqlBrite.Builder().build()).a(helper(), Schedulers.trampoline()));
+                new SqlBrite.Builder().build().wrapDatabaseHelper(helper(), Schedulers.trampoline()));
         long projectId = repository.insertProject(project("First"));
         long otherId = repository.insertProject(project("Second"));
 
         TestObserver<Object> tasks = new TestObserver<>();
-        x3.a_2 query = repository.getTasksByProjectId2(projectId);
+        ConnectableObservable query = repository.getTasksByProjectId2(projectId);
         query.subscribe(tasks);
         query.connect();
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,7 +137,7 @@ public class StorageTest {
         assertEquals(1, repository.updateTask(new Task(first, projectId, "one!", "d1", true)));
         firstOpen = (Task) repository.getFirstTaskNotComplete2(projectId).blockingGet();
         assertEquals(second, firstOpen.getId());
-        Task updated = (Task) ((x3.a_2<?>) repository.getTask2(first)).autoConnect().blockingFirst();
+        Task updated = (Task) ((ConnectableObservable<?>) repository.getTask2(first)).autoConnect().blockingFirst();
         assertEquals("one!", updated.getTitle());
         assertTrue(updated.isComplete());
 

@@ -31,6 +31,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 /**
  * Form for creating a task or editing an existing one. The mode and item id come from the
  * arguments set by Factory.newInstance.
@@ -67,7 +71,7 @@ public final class AddTaskFragment extends InjectableFragment {
         0))};
 
     private TaskSaveListener listener;
-    private k3.a_2 disposables = new k3.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private final FragmentViewBindingDelegate bindingDelegate;
     private final D3.g_2 viewModel;
 
@@ -125,7 +129,7 @@ public final class AddTaskFragment extends InjectableFragment {
     }
 
     private final void clearDisposables() {
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -161,16 +165,16 @@ public final class AddTaskFragment extends InjectableFragment {
         l_2 mapper = TaskNameMapper.n;
         // Each change to the name field is turned into a String and pushed into the view model.
         // The terminal consumer ignores values because the work happens in the side effect.
-        g3.e_2 titles =
-            Q2.d_2.a(getBinding().formInclude.secondInputEdit).u(o -> mapTaskName(mapper, o));
+        Observable titles =
+            Q2.d_2.a(getBinding().formInclude.secondInputEdit).map(o -> mapTaskName(mapper, o));
         NameChangeObserver nameChangeObserver = new NameChangeObserver();
-        g3.e_2 changes = titles.l(o -> acceptNameChange(nameChangeObserver, o));
+        Observable changes = titles.doOnNext(o -> acceptNameChange(nameChangeObserver, o));
         l_2 ignore = IgnoreStringFunction.n;
-        m3.d_2 consumer =
+        Consumer consumer =
             (o) -> ignoreName(ignore, o);
         l_2 error = ShowErrorFunction.n;
 
-        disposables.b(changes.z(consumer, o -> acceptNameError(error, o)));
+        disposables.add(changes.subscribe(consumer, o -> acceptNameError(error, o)));
     }
 
     /**
@@ -222,9 +226,9 @@ public final class AddTaskFragment extends InjectableFragment {
             populateForm(state);
 
             // Saves the task on fab clicks while the name is set
-            disposables.b(P2.a_2.a(getBinding().fab)
-                .p((o) -> isValid(state, o))
-                .A(o -> onStateAccepted(AddTaskFragment.this, o),
+            disposables.add(P2.a_2.a(getBinding().fab)
+                .filter((o) -> isValid(state, o))
+                .subscribe(o -> onStateAccepted(AddTaskFragment.this, o),
                     o -> acceptStateError(ClickErrorFunction.n, o),
                     () -> logComplete()));
         }
@@ -270,7 +274,7 @@ public final class AddTaskFragment extends InjectableFragment {
          * Forwards each typed name into the view model, which updates the state from it.
          */
         public final void accept(String name) {
-            getViewModel().getTaskName().d(name);
+            getViewModel().getTaskName().onNext(name);
         }
 
         @Override

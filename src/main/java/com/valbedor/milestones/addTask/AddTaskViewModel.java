@@ -16,7 +16,11 @@ import Y.u_2;
 
 import android.text.TextUtils;
 
-import m3.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Holds the add/edit form state. Names typed in the fragment go into taskNameSubject and are
@@ -24,37 +28,37 @@ import m3.d_2;
  */
 public final class AddTaskViewModel extends L_2 {
     private final ProjectTaskRepository repo;
-    private k3.a_2 disposables;
+    private CompositeDisposable disposables;
     private u_2 stateMutable;
 
     private final s_2 state;
-    private final B3.a_2 taskNameSubject;
+    private final BehaviorSubject taskNameSubject;
 
     public AddTaskViewModel(ProjectTaskRepository repo) {
         m_2.f(repo, "repo");
         this.repo = repo;
-        this.disposables = new k3.a_2();
+        this.disposables = new CompositeDisposable();
         this.stateMutable = new u_2(new AddTaskState(0, false, null, null, false, false, 63, null));
         this.state = stateMutable;
 
         // The subject starts with an empty name, so the state reports an empty name until text
         // arrives.
-        taskNameSubject = B3.a_2.H("");
+        taskNameSubject = BehaviorSubject.createDefault("");
         m_2.e(taskNameSubject, "createDefault(...)");
 
         l_2 ob = LogInfoFunction.n;
         // Each name is logged before it is merged into the state.
-        g3.e_2 observable = taskNameSubject.l((o) -> acceptName(ob, o))
-            .h();
+        Observable observable = taskNameSubject.doOnNext((o) -> acceptName(ob, o))
+            .distinctUntilChanged();
 
         TaskNameObserver taskNameObserver = new TaskNameObserver();
-        d_2 consumer = (o) -> acceptTask(taskNameObserver, o);
+        Consumer consumer = (o) -> acceptTask(taskNameObserver, o);
         // Errors on the name stream are discarded, and the stream stops after one.
         l_2 error = IgnoreErrorFunction.n;
 
         // The subscription is held in disposables so that f() ends it together with the view
         // model.
-        disposables.b(observable.z(consumer, o -> acceptError(error, o)));
+        disposables.add(observable.subscribe(consumer, o -> acceptError(error, o)));
     }
 
     private static final void acceptName(l_2 function, Object p0) {
@@ -116,14 +120,14 @@ public final class AddTaskViewModel extends L_2 {
      */
     @Override protected void f() {
         super.f();
-        disposables.d();
+        disposables.clear();
     }
 
     public final s_2 getState() {
         return state;
     }
 
-    public final B3.a_2 getTaskName() {
+    public final BehaviorSubject getTaskName() {
         return taskNameSubject;
     }
 
@@ -132,13 +136,13 @@ public final class AddTaskViewModel extends L_2 {
      */
     public final void loadTask(long taskId) {
         TaskLoadObserver taskLoadObserver = new TaskLoadObserver();
-        d_2 consumer = (o) -> acceptResult(taskLoadObserver, o);
+        Consumer consumer = (o) -> acceptResult(taskLoadObserver, o);
         l_2 errorConsumer = LogErrorFunction.n;
 
-        disposables.b(repo.getTask2(taskId)
-            .G()
-            .v(j3.a_2.a())
-            .z(consumer, o -> acceptFailure(errorConsumer, o)));
+        disposables.add(repo.getTask2(taskId)
+            .refCount()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(consumer, o -> acceptFailure(errorConsumer, o)));
     }
 
     private final class TaskLoadObserver extends n_2 implements l_2 {

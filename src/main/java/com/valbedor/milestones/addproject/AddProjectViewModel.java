@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import x3.a_2;
+import io.reactivex.observables.ConnectableObservable;
 
 public final class AddProjectViewModel extends L_2 {
 
@@ -83,7 +83,7 @@ public final class AddProjectViewModel extends L_2 {
         return sdf.format(millis);
     }
 
-    public final a_2<Project> loadProjectData(long projectId) {
+    public final ConnectableObservable<Project> loadProjectData(long projectId) {
         return repository.getProject2(projectId);
     }
 

@@ -42,7 +42,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m3.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Data subscriptions live between onResume and onPause. They are held in disposables, which is
@@ -51,7 +54,7 @@ import m3.d_2;
 public final class MilestonesActivity extends InjectableActivity implements MilestonesAdapter.OnItemClickListener, AddProjectFragment.DialogActionsListener {
 
     public static final TransitionHelper companion = new TransitionHelper(null);
-    private final k3.a_2 disposables = new k3.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MilestonesAdapter milestonesAdapter;
 
@@ -121,13 +124,13 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
                 return u_2.a;
             }
         }
-        k3.a_2 milestoneDisposables = this.disposables;
-        g3.e_2 milestonesObservable = getViewModel().getMilestonesData2().G().v(j3.a_2.a());
+        CompositeDisposable milestoneDisposables = this.disposables;
+        Observable milestonesObservable = getViewModel().getMilestonesData2().refCount().observeOn(AndroidSchedulers.mainThread());
         l_2 onNext = new MilestonesConsumer();
-        d_2 milestonesConsumer = o -> MilestonesActivity.dispatchMilestones(onNext, o);
+        Consumer milestonesConsumer = o -> MilestonesActivity.dispatchMilestones(onNext, o);
         l_2 onError = ErrorLogger.instance;
         // Errors only go to ErrorLogger, which logs them.
-        milestoneDisposables.b(milestonesObservable.z(milestonesConsumer, o -> MilestonesActivity.dispatchMilestonesError(onError, o)));
+        milestoneDisposables.add(milestonesObservable.subscribe(milestonesConsumer, o -> MilestonesActivity.dispatchMilestonesError(onError, o)));
 
         final class TasksConsumer extends n_2 implements l_2 {
             TasksConsumer() {
@@ -146,13 +149,13 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
                 return u_2.a;
             }
         }
-        k3.a_2 taskDisposables = this.disposables;
+        CompositeDisposable taskDisposables = this.disposables;
         // Tasks feed the adapter through setTasks and never change the empty state.
-        g3.e_2 tasksObservable = getViewModel().getTasks().G().v(j3.a_2.a());
+        Observable tasksObservable = getViewModel().getTasks().refCount().observeOn(AndroidSchedulers.mainThread());
         l_2 onNext2 = new TasksConsumer();
-        d_2 tasksConsumer = o -> MilestonesActivity.dispatchTasks(onNext2, o);
+        Consumer tasksConsumer = o -> MilestonesActivity.dispatchTasks(onNext2, o);
         l_2 onError2 = ErrorLogger2.instance;
-        taskDisposables.b(tasksObservable.z(tasksConsumer, o -> MilestonesActivity.dispatchTasksError(onError2, o)));
+        taskDisposables.add(tasksObservable.subscribe(tasksConsumer, o -> MilestonesActivity.dispatchTasksError(onError2, o)));
     }
 
     /**
@@ -437,7 +440,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     }
 
     private final void clearDisposables() {
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public final MilestonesViewModel getViewModel() {

@@ -7,7 +7,7 @@ import R3.m_2;
 
 import Y.L_2;
 
-import x3.a_2;
+import io.reactivex.observables.ConnectableObservable;
 
 public final class MilestonesViewModel extends L_2 {
     private final ProjectTaskRepository repository;
@@ -27,14 +27,14 @@ public final class MilestonesViewModel extends L_2 {
         return this.repository.deleteProject(project) > 0;
     }
 
-    public final a_2 getMilestonesData2() {
+    public final ConnectableObservable getMilestonesData2() {
         // This logs on every call, and MilestonesActivity calls it on each resume and after each
         // save.
         o4.a_2.a.a("getMilestonesData()");
         return this.repository.getMilestones2();
     }
 
-    public final a_2 getTasks() {
+    public final ConnectableObservable getTasks() {
         return this.repository.getTasks2();
     }
 }

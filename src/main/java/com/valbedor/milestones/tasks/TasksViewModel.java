@@ -17,6 +17,11 @@ import kotlin.Unit;
 
 import logging.Logger;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
 /**
@@ -27,7 +32,7 @@ public final class TasksViewModel extends ViewModel {
     private final ProjectTaskRepository repo;
     private MutableLiveData stateSource;
     private final MutableLiveData state;
-    private k3.a_2 disposables;
+    private CompositeDisposable disposables;
 
     public TasksViewModel(ProjectTaskRepository repo) {
         super();
@@ -40,15 +45,15 @@ public final class TasksViewModel extends ViewModel {
         this.stateSource = new MutableLiveData((Object) (new TasksState((List) null, 1, (DefaultConstructorMarker) null)));
         // state and stateSource are the same object.
         this.state = this.stateSource;
-        this.disposables = new k3.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
      * Each call starts another subscription. Every emitted list replaces the whole state.
      */
     public final void loadTask(final long projectId) {
-        k3.a_2 composite = this.disposables;
-        g3.e_2 source = this.repo.getTasksByProjectId2(projectId).G().v(j3.a_2.a());
+        CompositeDisposable composite = this.disposables;
+        Observable source = this.repo.getTasksByProjectId2(projectId).refCount().observeOn(AndroidSchedulers.mainThread());
         Function1 onNext = new Function1() {
             public Object invoke(Object o) {
                 update((List<Task>) o);
@@ -62,10 +67,10 @@ public final class TasksViewModel extends ViewModel {
                 liveData.setValue(new TasksState(it));
             }
         };
-        m3.d_2 onNextConsumer = o -> forwardValue(onNext, o);
+        Consumer onNextConsumer = o -> forwardValue(onNext, o);
         // Errors are only logged; the state keeps its last value.
         Function1 onError = ErrorLogger.INSTANCE;
-        composite.b(source.A(onNextConsumer, o -> forwardError(onError, o), () -> {
+        composite.add(source.subscribe(onNextConsumer, o -> forwardError(onError, o), () -> {
             logComplete();
         }));
     }
@@ -87,7 +92,7 @@ public final class TasksViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public final MutableLiveData getState() {

@@ -58,8 +58,8 @@ public class TasksActivityTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        repo = new SqlProjectTaskRepository(new S2.e_2(new SqlBrite.Builder().build())
-                .a(ProjectDatabaseHelper.Companion.getInstance2(context), Schedulers.trampoline()));
+        repo = new SqlProjectTaskRepository(new SqlBrite.Builder().build()
+                .wrapDatabaseHelper(ProjectDatabaseHelper.Companion.getInstance2(context), Schedulers.trampoline()));
         project = project(repo, "Garden");
     }
 
