@@ -27,6 +27,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 import app.storage.Project
 import app.ui2.SettingsBinding
 import jobs.JobType
@@ -209,7 +210,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     }
 
     override fun y0(bundle: Bundle?) {
-        o4.a_2.a.a("onCreate()")
+        Timber.d("onCreate()")
         super.y0(bundle)
         viewModel = Y.N_2(this).b(AddProjectViewModel::class.java)
     }
@@ -293,7 +294,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     override fun onTimeSet(timePicker: TimePicker, hour: Int, minute: Int) {
         viewModel.setCalendarTime(hour, minute)
         setDueDate(viewModel.calendarMillis)
-        o4.a_2.a.a("onTimeSet.setDate:" + formatReminderTime(viewModel.calendarMillis))
+        Timber.d("onTimeSet.setDate:" + formatReminderTime(viewModel.calendarMillis))
     }
 
 
@@ -302,7 +303,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * it is passed on as picked.
      */
     private fun setReminderTime(alarmMillis: Long) {
-        o4.a_2.a.a("setReminderTime")
+        Timber.d("setReminderTime")
 
         reminderTime = viewModel.addDays(reminderInterval, alarmMillis)
         binding.labelEight.setText(formatReminderTime(reminderTime))
@@ -389,14 +390,14 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * the previous one.
      */
     override fun V0() {
-        o4.a_2.a.a("onStart()")
+        Timber.d("onStart()")
         super.V0()
         createSubscription()
         subscription.add(
             projectHasDueDatesObservable.subscribe(
                 { changed ->
                     if (changed) {
-                        o4.a_2.a.a("Switch Enabled!")
+                        Timber.d("Switch Enabled!")
                         // From SDK 33 the switch only takes effect after the notification
                         // permission check; older versions enable it directly.
                         when {
@@ -405,26 +406,26 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                         }
                     } else {
                         disableDueDate()
-                        o4.a_2.a.a("Switch Disabled!")
+                        Timber.d("Switch Disabled!")
                     }
                 },
-                { throwable: Throwable -> o4.a_2.a.c(throwable) })
+                { throwable: Throwable -> Timber.e(throwable) })
         )
         subscription.add(
             projectHasReminderObservable.subscribe(
                 { changed ->
                     if (changed) {
-                        o4.a_2.a.a("Reminder Enabled!")
+                        Timber.d("Reminder Enabled!")
                         when {
                             Build.VERSION.SDK_INT >= 33 -> requestReminderType(ReminderType.REMINDER_DATE)
                             else -> enableReminder()
                         }
                     } else {
-                        o4.a_2.a.a("Reminder Disabled!")
+                        Timber.d("Reminder Disabled!")
                         disableReminder()
                     }
                 },
-                { throwable: Throwable -> o4.a_2.a.c(throwable) })
+                { throwable: Throwable -> Timber.e(throwable) })
         )
         // Every positive click is mapped through validateFields. Only a true result saves, and an
         // existing id updates while NEW_PROJECT inserts.
@@ -434,7 +435,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                 .subscribe(
                     {
                         if (it) {
-                            o4.a_2.a.a("Fields validated! ok!")
+                            Timber.d("Fields validated! ok!")
                             if (projectId != NEW_PROJECT) {
                                 updateProject()
 
@@ -442,9 +443,9 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                                 insertProject()
                             }
 
-                        } else o4.a_2.a.a("Fields validated! Not ok...")
+                        } else Timber.d("Fields validated! Not ok...")
                     },
-                    { throwable: Throwable -> o4.a_2.a.c(throwable) }
+                    { throwable: Throwable -> Timber.e(throwable) }
                 ))
         // Saved state wins over the database, so edits made before recreation are not overwritten
         // by loadProjectForEdit. Either is applied once, so a later onStart keeps newer picks.
@@ -525,9 +526,9 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
 
 
                     },
-                    { throwable: Throwable -> o4.a_2.a.c(throwable) })
+                    { throwable: Throwable -> Timber.e(throwable) })
         )
-        o4.a_2.a.a("Id!" + this.projectId)
+        Timber.d("Id!" + this.projectId)
     }
 
     /**
@@ -545,11 +546,11 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         binding.switchTwo.isChecked = true;
         binding.spinner.selectedIndex = savedReminderIntervalIndex
         binding.labelEight.text = formatReminderTime(savedReminderTime).toString()
-        o4.a_2.a.a(formatReminderTime(savedReminderTime).toString())
+        Timber.d(formatReminderTime(savedReminderTime).toString())
     }
 
     override fun W0() {
-        o4.a_2.a.a("onStop()")
+        Timber.d("onStop()")
         super.W0()
         cancelSubscription()
     }
@@ -592,18 +593,18 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         }
 
         if (dateNotSet) {
-            o4.a_2.a.a("Date set")
+            Timber.d("Date set")
         }
 
         if (reminderSwitchChanged) {
-            o4.a_2.a.a("Reminder changed")
+            Timber.d("Reminder changed")
         }
 
         return !titleTextEmpty && !goalTextEmpty && !dateNotSet && !reminderSwitchChanged
     }
 
     private fun updateProject() {
-        o4.a_2.a.a("Update project!")
+        Timber.d("Update project!")
         val project = Project(
             projectId,
             binding.inputTwo.text.toString(),
@@ -631,7 +632,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
             // Due date turned off: cancel the old job and clear its ids, so the row does not point
             // at cancelled work.
             if (dueDate != savedDueDate && dueDate == Long.MAX_VALUE) {
-                o4.a_2.a.a("Removing dueDate alarm")
+                Timber.d("Removing dueDate alarm")
                 cancelWorkById(dueDateJobId)
 
                 dueDateIntervalId = -1
@@ -639,42 +640,42 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
             } else if (dueDate != savedDueDate) {
                 // The old job is cancelled before the new one is enqueued, so at most one due-date
                 // job per project stays scheduled.
-                o4.a_2.a.a("Canceling due date job")
+                Timber.d("Canceling due date job")
                 cancelWorkById(dueDateJobId)
 
-                o4.a_2.a.a("Rescheduling new due date job: ")
+                Timber.d("Rescheduling new due date job: ")
                 val requestUUID: q_2 = buildJobRequest(project, JobType.DUE_DATE, dueDate)
                 dueDateJobId = enqueueWork(requestUUID)
 
 
             } else {
-                o4.a_2.a.a("No changes to due date")
+                Timber.d("No changes to due date")
             }
 
             // Same rule for reminders. A change of interval alone also reschedules, but only while
             // a reminder time is set.
             if (reminderTime != savedReminderTime && reminderTime == Long.MAX_VALUE) {
-                o4.a_2.a.a("Removing reminder alarm")
+                Timber.d("Removing reminder alarm")
                 cancelWorkById(reminderJobId)
 
                 reminderIntervalId = -1
                 reminderJobId = null
             } else if ((reminderTime != savedReminderTime || reminderInterval != savedReminderIntervalIndex) && (reminderTime != Long.MAX_VALUE)) {
-                o4.a_2.a.a("Canceling reminder time job")
+                Timber.d("Canceling reminder time job")
 
                 cancelWorkById(reminderJobId)
-                o4.a_2.a.a("Rescheduling new reminder time job: ")
+                Timber.d("Rescheduling new reminder time job: ")
                 val requestUUID: q_2 = buildJobRequest(project, JobType.REMINDER_DATE, reminderTime)
                 reminderJobId = enqueueWork(requestUUID)
             } else {
-                o4.a_2.a.a("No changes to reminders")
+                Timber.d("No changes to reminders")
             }
 
             // If no reminder set prevent setting recurring reminders
             if (reminderTime == Long.MAX_VALUE) {
                 reminderInterval = 0
             }
-            o4.a_2.a.a("Updating Db...")
+            Timber.d("Updating Db...")
             // The row is rebuilt with the current dates and the job ids produced above, so the
             // stored UUIDs match the enqueued work.
             val updatedProject = Project(
@@ -697,7 +698,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
 
 
         }
-        dialogActionsListener?.onProjectSaved()?: o4.a_2.a.a("DialogListener died!!")
+        dialogActionsListener?.onProjectSaved()?: Timber.d("DialogListener died!!")
         W1()
     }
 
@@ -731,7 +732,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * stored id rather than 0, and are enqueued before the dialog is dismissed.
      */
     private fun insertProject() {
-        o4.a_2.a.a("Insert new project!")
+        Timber.d("Insert new project!")
         val project = Project(
             0L,
             binding.inputTwo.text.toString(),
@@ -752,7 +753,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
 
         when {
             // Nothing to schedule: the new project is saved without jobs.
-            dueDate == Long.MAX_VALUE && reminderTime == Long.MAX_VALUE && reminderInterval == 0 -> o4.a_2.a.a("No date changes so not setting notifications")
+            dueDate == Long.MAX_VALUE && reminderTime == Long.MAX_VALUE && reminderInterval == 0 -> Timber.d("No date changes so not setting notifications")
 
             else -> {
                 project.id = projectMillis
@@ -760,7 +761,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
 
                                 when {
                                     dueDate != Long.MAX_VALUE -> {
-                                        o4.a_2.a.a("Scheduling Due Date Job...")
+                                        Timber.d("Scheduling Due Date Job...")
                                         val requestUUID: q_2 = buildJobRequest(it, JobType.DUE_DATE, dueDate)
                                         dueDateJobId = enqueueWork(requestUUID)
                                     }
@@ -770,14 +771,14 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                                     // Without a reminder time the interval is forced to 0, so no
                                     // recurring reminder is stored without a time.
                                     reminderTime != Long.MAX_VALUE -> {
-                                        o4.a_2.a.a("Scheduling reminder alarm")
+                                        Timber.d("Scheduling reminder alarm")
                                         val requestUUID: q_2 = buildJobRequest(it, JobType.REMINDER_DATE, reminderTime)
                                         reminderJobId = enqueueWork(requestUUID)
                                     }
                                     else -> reminderInterval = 0
                                 }
 
-                                o4.a_2.a.a("Updating Db with job Ids...")
+                                Timber.d("Updating Db with job Ids...")
                                 // Dates come from the stored project, while interval and job UUIDs
                                 // come from this dialog, tying the new jobs to the stored project.
                                 val updateProject = Project(
@@ -874,7 +875,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         val reminderTime = Calendar.getInstance()
         reminderTime[Calendar.HOUR_OF_DAY] = hour
         reminderTime[Calendar.MINUTE] = minute
-        o4.a_2.a.a("getReminderTime():" + formatReminderTime(reminderTime.timeInMillis))
+        Timber.d("getReminderTime():" + formatReminderTime(reminderTime.timeInMillis))
         setReminderTime(reminderTime.timeInMillis)
     }
 
@@ -885,17 +886,17 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     }
 
     override fun O0() {
-        o4.a_2.a.a("onPause()")
+        Timber.d("onPause()")
         super.O0()
     }
 
     override fun T0() {
-        o4.a_2.a.a("onResume()")
+        Timber.d("onResume()")
         super.T0()
     }
 
     override fun F0() {
-        o4.a_2.a.a("onDestroyView()")
+        Timber.d("onDestroyView()")
         val dialog = Y1()
         if (dialog != null && U()) {
             dialog.setDismissMessage(null)
@@ -904,7 +905,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     }
 
     override fun D0() {
-        o4.a_2.a.a("onDestroy()")
+        Timber.d("onDestroy()")
         super.D0()
     }
 
@@ -918,21 +919,21 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         id: Long,
         item: Any?
     ) {
-        o4.a_2.a.a("Position: " + spinner.selectedIndex)
+        Timber.d("Position: " + spinner.selectedIndex)
         reminderInterval = position
         reminderTime = Long.MAX_VALUE
         binding.labelEight.text = formatReminderTime(reminderTime)
     }
 
     private fun onDialogOk(dialogInterface: DialogInterface?, i: Int) {
-        o4.a_2.a.a("Positive clicked!")
+        Timber.d("Positive clicked!")
     }
 
     /**
      * The listener is told before the dialog is dismissed.
      */
     private fun onDialogCancel(dialogInterface: DialogInterface?, i: Int) {
-        o4.a_2.a.a("Cancel clicked!")
+        Timber.d("Cancel clicked!")
         dialogActionsListener?.onDialogDismissed()
         dialogInterface?.dismiss()
     }
@@ -943,7 +944,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      */
     override fun G0() {
         super.G0()
-        o4.a_2.a.a("onDetach()")
+        Timber.d("onDetach()")
         dialogActionsListener?.onDialogDetached()
         dialogActionsListener = null
     }

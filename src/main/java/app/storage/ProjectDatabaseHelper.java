@@ -18,6 +18,8 @@ import java.util.Locale;
 
 import u0.z_2;
 
+import timber.log.Timber;
+
 /**
  * Opens milestones.db at schema version 2. Raising the version runs migration scripts from assets,
  * and lowering it wipes everything.
@@ -44,7 +46,7 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
    * tables and the schema rebuilt, so all data is lost.
    */
   private final void resetDatabase(SQLiteDatabase db) {
-    o4.a_2.a.a("Clearing db and recreating");
+    Timber.d("Clearing db and recreating");
     db.execSQL("DROP TABLE IF EXISTS tasks");
     db.execSQL("DROP TABLE IF EXISTS project");
     clearStore();
@@ -78,10 +80,10 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
   private final void runMigrationScript(SQLiteDatabase db, Context context, String fileName) {
     // An empty name only logs, and nothing runs.
     if (TextUtils.isEmpty(fileName)) {
-      o4.a_2.a.a("SQL script file name is empty");
+      Timber.d("SQL script file name is empty");
       return;
     }
-    o4.a_2.a.a("Script found. Executing...");
+    Timber.d("Script found. Executing...");
     AssetManager assetManager = context.getAssets();
     try {
       // A missing script or any read failure is an IOException that is only logged, so onUpgrade
@@ -105,7 +107,7 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
       }
       O3.a_2.a(isr, null);
     } catch (IOException e) {
-      o4.a_2.a.d(e, "IOException: " + e.getMessage());
+      Timber.e(e, "IOException: " + e.getMessage());
     }
   }
 
@@ -121,7 +123,7 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
   @Override
   public void onCreate(SQLiteDatabase db) {
     m_2.f(db, "db");
-    o4.a_2.a.a("onCreate");
+    Timber.d("onCreate");
     db.execSQL("CREATE TABLE project(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,title TEXT NOT NULL,goal TEXT,type INTEGER NOT NULL DEFAULT 0,is_complete INTEGER NOT NULL DEFAULT 0,is_priority INTEGER NOT NULL DEFAULT 0,due_date INTEGER,reminder_time INTEGER,reminder_interval INTEGER,due_date_jobid INTEGER,reminder_time_jobid INTEGER,due_date_job_uuid BINARY(16),reminder_time_job_uuid BINARY(16))");
     // Deleting or renumbering a project carries over to its tasks.
     db.execSQL("CREATE TABLE tasks(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,project_id INTEGER NOT NULL,task_title TEXT NOT NULL,description TEXT,complete INTEGER NOT NULL DEFAULT 0, FOREIGN KEY(project_id) REFERENCES project(id) ON UPDATE CASCADE ON DELETE CASCADE)");
@@ -139,13 +141,13 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     m_2.f(db, "db");
-    o4.a_2.a.a("Updating table from " + oldVersion + " to " + newVersion);
+    Timber.d("Updating table from " + oldVersion + " to " + newVersion);
     // Runs one script per version step. Upgrading from 1 to 3 runs from_1_to_2.sql, then
     // from_2_to_3.sql.
     while (oldVersion < newVersion) {
       String scriptFileName = String.format(Locale.ROOT, "from_%d_to_%d.sql", Arrays.copyOf(new Object[]{oldVersion, oldVersion + 1}, 2));
       m_2.e(scriptFileName, "format(...)");
-      o4.a_2.a.a("Looking for migration file: %s", scriptFileName);
+      Timber.d("Looking for migration file: %s", scriptFileName);
       runMigrationScript(db, this.context, scriptFileName);
       oldVersion++;
     }

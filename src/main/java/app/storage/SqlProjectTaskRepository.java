@@ -12,6 +12,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.observables.ConnectableObservable;
 import io.reactivex.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 /**
  * Reads and writes the project and tasks tables. Rows are mapped to Project and Task by column
  * name, so renaming a column means changing the mappers too.
@@ -91,7 +93,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
 
   @Override
   public ConnectableObservable getTasks2() {
-    o4.a_2.a.a("getTasks()");
+    Timber.d("getTasks()");
     ConnectableObservable observable = db.createQuery("tasks", TASK_SELECT)
         .mapToList(TASK_MAPPER)
         .observeOn(AndroidSchedulers.mainThread())
@@ -102,7 +104,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
 
   @Override
   public ConnectableObservable getTasksByProjectId2(long projectId) {
-    o4.a_2.a.a("getTasksByProjectId()");
+    Timber.d("getTasksByProjectId()");
     // The project id is bound as a query argument rather than concatenated into the SQL.
     String tasksSelect = TASKS_BASE + " WHERE project_id = ?";
     ConnectableObservable observable = db.createQuery("tasks", tasksSelect, String.valueOf(projectId))
@@ -115,7 +117,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
 
   @Override
   public ConnectableObservable getMilestones2() {
-    o4.a_2.a.a("getMilestones()");
+    Timber.d("getMilestones()");
     ConnectableObservable observable = db.createQuery("project", SELECT_ALL_PROJECTS)
         .mapToList(MILESTONE_MAPPER)
         .subscribeOn(Schedulers.io())
@@ -209,7 +211,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
 
   @Override
   public Single getFirstTaskNotComplete2(long projectId) {
-    o4.a_2.a.a("getFirstTaskNotComplete()");
+    Timber.d("getFirstTaskNotComplete()");
     return db.createQuery(
             "tasks",
             FIRST_INCOMPLETE_TASK,
@@ -231,7 +233,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
 
   @Override
   public ConnectableObservable getTask2(long taskId) {
-    o4.a_2.a.a("getTask()");
+    Timber.d("getTask()");
     ConnectableObservable observable =
         db.createQuery(
             "tasks",
@@ -245,7 +247,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
 
   @Override
   public ConnectableObservable getProject2(long projectId) {
-    o4.a_2.a.a("getProject()");
+    Timber.d("getProject()");
     ConnectableObservable observable = db.createQuery(
             "project",
             SELECT_PROJECT_BY_ID,
@@ -277,7 +279,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
 
   @Override
   public Single getProjectSingle2(long projectId) {
-    o4.a_2.a.a("getProjectSingle()");
+    Timber.d("getProjectSingle()");
     return db.createQuery(
             "project",
             SELECT_PROJECT_BY_ID,

@@ -8,6 +8,8 @@ import androidx.work.Configuration;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import timber.log.Timber;
+
 /**
  * Supplies WorkManager's configuration on demand, so workers are built through the injected
  * workerFactory.
@@ -38,7 +40,7 @@ public class MilestonesApplication extends BaseMilestonesApplication implements 
         super.onCreate();
         // Registers CrashlyticsLogTree at startup, so log calls from here on can reach
         // Crashlytics.
-        o4.a_2.a.n(new CrashlyticsLogTree());
+        Timber.plant(new CrashlyticsLogTree());
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 
@@ -46,9 +48,9 @@ public class MilestonesApplication extends BaseMilestonesApplication implements 
      * Each log call that passes the priority filter becomes both a breadcrumb and a recorded
      * exception.
      */
-    private final class CrashlyticsLogTree extends o4.a_2.b_2 {
+    private final class CrashlyticsLogTree extends Timber.Tree {
         @Override
-        protected void k(int priority, String tag, String message, Throwable t) {
+        protected void log(int priority, String tag, String message, Throwable t) {
             m_2.f(message, "message");
             // Verbose and debug logs are not sent to Crashlytics
             if (priority == 2 || priority == 3)

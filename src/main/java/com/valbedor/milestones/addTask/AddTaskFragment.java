@@ -35,6 +35,8 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
+import timber.log.Timber;
+
 /**
  * Form for creating a task or editing an existing one. The mode and item id come from the
  * arguments set by Factory.newInstance.
@@ -215,7 +217,7 @@ public final class AddTaskFragment extends InjectableFragment {
         }
 
         private static final void logComplete() {
-            o4.a_2.a.a("onComplete");
+            Timber.d("onComplete");
         }
 
         /**
@@ -339,7 +341,7 @@ public final class AddTaskFragment extends InjectableFragment {
         }
 
         public final void logError(Throwable t) {
-            o4.a_2.a.d(t, "There was an error");
+            Timber.e(t, "There was an error");
         }
 
         @Override

@@ -22,6 +22,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
 
+import timber.log.Timber;
+
 /**
  * Holds the add/edit form state. Names typed in the fragment go into taskNameSubject and are
  * merged into the state, while loading a task replaces the whole state.
@@ -175,7 +177,7 @@ public final class AddTaskViewModel extends L_2 {
      */
     public final long saveTask(Task task) {
         m_2.f(task, "task");
-        o4.a_2.a.a(task.toString());
+        Timber.d(task.toString());
         return repo.insertTask(task);
     }
 

@@ -6,6 +6,8 @@ import Q3.l_2;
 
 import R3.n_2;
 
+import timber.log.Timber;
+
 /**
  * Error callback for task loading. Only the message is logged, so the stack trace is lost.
  */
@@ -17,7 +19,7 @@ final class LogErrorFunction extends n_2 implements l_2 {
     }
 
     public final void logError(Throwable it) {
-        o4.a_2.a.b(it.getMessage());
+        Timber.e(it.getMessage());
     }
 
     @Override

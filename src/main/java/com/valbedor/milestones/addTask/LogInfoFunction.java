@@ -6,6 +6,8 @@ import Q3.l_2;
 
 import R3.n_2;
 
+import timber.log.Timber;
+
 /**
  * Shared stateless callback that logs each name before it updates the state.
  */
@@ -17,7 +19,7 @@ final class LogInfoFunction extends n_2 implements l_2 {
     }
 
     public final void logInfo(String it) {
-        o4.a_2.a.a(it);
+        Timber.d(it);
     }
 
     @Override

@@ -6,6 +6,8 @@ import Q3.l_2;
 
 import R3.n_2;
 
+import timber.log.Timber;
+
 /**
  * Error callback for the name field stream. It logs the throwable, and the stream ends after the
  * error.
@@ -18,7 +20,7 @@ final class ShowErrorFunction extends n_2 implements l_2 {
     }
 
     public final void showError(Throwable e) {
-        o4.a_2.a.d(e, "There was an error");
+        Timber.e(e, "There was an error");
     }
 
     @Override

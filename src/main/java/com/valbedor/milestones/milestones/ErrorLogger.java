@@ -6,6 +6,8 @@ import Q3.l_2;
 
 import R3.n_2;
 
+import timber.log.Timber;
+
 final class ErrorLogger extends n_2 implements l_2 {
     /**
      * This shared instance is used as the error handler for the milestones stream.
@@ -17,7 +19,7 @@ final class ErrorLogger extends n_2 implements l_2 {
     }
 
     public final void logError(Throwable ex) {
-        o4.a_2.a.c(ex);
+        Timber.e(ex);
     }
 
     @Override

@@ -47,6 +47,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
+import timber.log.Timber;
+
 /**
  * Data subscriptions live between onResume and onPause. They are held in disposables, which is
  * cleared on pause.
@@ -294,7 +296,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
                 newProjectFragment.show(this$0.e0(), "newProject");
             }
         } else {
-            o4.a_2.a.a("Fragment already Instantiated...");
+            Timber.d("Fragment already Instantiated...");
         }
     }
 
@@ -343,7 +345,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     @Override
     public void onDialogDetached() {
-        o4.a_2.a.a("Destroying fragment...");
+        Timber.d("Destroying fragment...");
         // Lets the next FAB click create a new dialog.
         this.newProjectFragment = null;
     }
@@ -424,7 +426,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     @Override
     protected void onResume() {
-        o4.a_2.a.a("onResume()");
+        Timber.d("onResume()");
         super.onResume();
 
         // Subscribes on every return to the foreground, matching the clear in onPause.
@@ -433,7 +435,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     @Override
     protected void onPause() {
-        o4.a_2.a.a("onPause()");
+        Timber.d("onPause()");
         super.onPause();
         // Drops all subscriptions so that no updates arrive while the activity is paused.
         clearDisposables();

@@ -9,6 +9,8 @@ import Y.L_2;
 
 import io.reactivex.observables.ConnectableObservable;
 
+import timber.log.Timber;
+
 public final class MilestonesViewModel extends L_2 {
     private final ProjectTaskRepository repository;
 
@@ -30,7 +32,7 @@ public final class MilestonesViewModel extends L_2 {
     public final ConnectableObservable getMilestonesData2() {
         // This logs on every call, and MilestonesActivity calls it on each resume and after each
         // save.
-        o4.a_2.a.a("getMilestonesData()");
+        Timber.d("getMilestonesData()");
         return this.repository.getMilestones2();
     }
 
