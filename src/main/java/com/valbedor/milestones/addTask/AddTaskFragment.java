@@ -36,6 +36,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
+
 /**
  * Form for creating a task or editing an existing one. The mode and item id come from the
  * arguments set by Factory.newInstance.
@@ -72,7 +78,7 @@ public final class AddTaskFragment extends InjectableFragment {
         0))};
 
     private TaskSaveListener listener;
-    private k3.a_2 disposables = new k3.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private final FragmentViewBindingDelegate bindingDelegate;
     private final Lazy viewModel;
 
@@ -130,7 +136,7 @@ public final class AddTaskFragment extends InjectableFragment {
     }
 
     private final void clearDisposables() {
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -166,16 +172,16 @@ public final class AddTaskFragment extends InjectableFragment {
         Function1<Object, Object> mapper = TaskNameMapper.n;
         // Each change to the name field is turned into a String and pushed into the view model.
         // The terminal consumer ignores values because the work happens in the side effect.
-        g3.e_2 titles =
-            Q2.d_2.a(getBinding().formInclude.secondInputEdit).u(o -> mapTaskName(mapper, o));
+        Observable titles =
+            Q2.d_2.a(getBinding().formInclude.secondInputEdit).map(o -> mapTaskName(mapper, o));
         NameChangeObserver nameChangeObserver = new NameChangeObserver();
-        g3.e_2 changes = titles.l(o -> acceptNameChange(nameChangeObserver, o));
+        Observable changes = titles.doOnNext(o -> acceptNameChange(nameChangeObserver, o));
         Function1<Object, Object> ignore = IgnoreStringFunction.n;
-        m3.d_2 consumer =
+        Consumer consumer =
             (o) -> ignoreName(ignore, o);
         Function1<Object, Object> error = ShowErrorFunction.n;
 
-        disposables.b(changes.z(consumer, o -> acceptNameError(error, o)));
+        disposables.add(changes.subscribe(consumer, o -> acceptNameError(error, o)));
     }
 
     /**
@@ -216,7 +222,7 @@ public final class AddTaskFragment extends InjectableFragment {
         }
 
         private static final void logComplete() {
-            o4.a_2.a.a("onComplete");
+            Timber.d("onComplete");
         }
 
         /**
@@ -227,9 +233,9 @@ public final class AddTaskFragment extends InjectableFragment {
             populateForm(state);
 
             // Saves the task on fab clicks while the name is set
-            disposables.b(P2.a_2.a(getBinding().fab)
-                .p((o) -> isValid(state, o))
-                .A(o -> onStateAccepted(AddTaskFragment.this, o),
+            disposables.add(P2.a_2.a(getBinding().fab)
+                .filter((o) -> isValid(state, o))
+                .subscribe(o -> onStateAccepted(AddTaskFragment.this, o),
                     o -> acceptStateError(ClickErrorFunction.n, o),
                     () -> logComplete()));
         }
@@ -275,7 +281,7 @@ public final class AddTaskFragment extends InjectableFragment {
          * Forwards each typed name into the view model, which updates the state from it.
          */
         public final void accept(String name) {
-            getViewModel().getTaskName().d(name);
+            getViewModel().getTaskName().onNext(name);
         }
 
         @Override
@@ -340,7 +346,7 @@ public final class AddTaskFragment extends InjectableFragment {
         }
 
         public final void logError(Throwable t) {
-            o4.a_2.a.d(t, "There was an error");
+            Timber.e(t, "There was an error");
         }
 
         @Override

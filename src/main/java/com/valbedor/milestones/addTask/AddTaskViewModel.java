@@ -17,7 +17,13 @@ import Y.u_2;
 
 import android.text.TextUtils;
 
-import m3.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
+
+import timber.log.Timber;
 
 /**
  * Holds the add/edit form state. Names typed in the fragment go into taskNameSubject and are
@@ -25,37 +31,37 @@ import m3.d_2;
  */
 public final class AddTaskViewModel extends L_2 {
     private final ProjectTaskRepository repo;
-    private k3.a_2 disposables;
+    private CompositeDisposable disposables;
     private u_2 stateMutable;
 
     private final s_2 state;
-    private final B3.a_2 taskNameSubject;
+    private final BehaviorSubject taskNameSubject;
 
     public AddTaskViewModel(ProjectTaskRepository repo) {
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;
-        this.disposables = new k3.a_2();
+        this.disposables = new CompositeDisposable();
         this.stateMutable = new u_2(new AddTaskState(0, false, null, null, false, false, 63, null));
         this.state = stateMutable;
 
         // The subject starts with an empty name, so the state reports an empty name until text
         // arrives.
-        taskNameSubject = B3.a_2.H("");
+        taskNameSubject = BehaviorSubject.createDefault("");
         Intrinsics.checkNotNullExpressionValue(taskNameSubject, "createDefault(...)");
 
         Function1<Object, Object> ob = LogInfoFunction.n;
         // Each name is logged before it is merged into the state.
-        g3.e_2 observable = taskNameSubject.l((o) -> acceptName(ob, o))
-            .h();
+        Observable observable = taskNameSubject.doOnNext((o) -> acceptName(ob, o))
+            .distinctUntilChanged();
 
         TaskNameObserver taskNameObserver = new TaskNameObserver();
-        d_2 consumer = (o) -> acceptTask(taskNameObserver, o);
+        Consumer consumer = (o) -> acceptTask(taskNameObserver, o);
         // Errors on the name stream are discarded, and the stream stops after one.
         Function1<Object, Object> error = IgnoreErrorFunction.n;
 
         // The subscription is held in disposables so that f() ends it together with the view
         // model.
-        disposables.b(observable.z(consumer, o -> acceptError(error, o)));
+        disposables.add(observable.subscribe(consumer, o -> acceptError(error, o)));
     }
 
     private static final void acceptName(Function1<Object, Object> function, Object p0) {
@@ -117,14 +123,14 @@ public final class AddTaskViewModel extends L_2 {
      */
     @Override protected void f() {
         super.f();
-        disposables.d();
+        disposables.clear();
     }
 
     public final s_2 getState() {
         return state;
     }
 
-    public final B3.a_2 getTaskName() {
+    public final BehaviorSubject getTaskName() {
         return taskNameSubject;
     }
 
@@ -133,13 +139,13 @@ public final class AddTaskViewModel extends L_2 {
      */
     public final void loadTask(long taskId) {
         TaskLoadObserver taskLoadObserver = new TaskLoadObserver();
-        d_2 consumer = (o) -> acceptResult(taskLoadObserver, o);
+        Consumer consumer = (o) -> acceptResult(taskLoadObserver, o);
         Function1<Object, Object> errorConsumer = LogErrorFunction.n;
 
-        disposables.b(repo.getTask2(taskId)
-            .G()
-            .v(j3.a_2.a())
-            .z(consumer, o -> acceptFailure(errorConsumer, o)));
+        disposables.add(repo.getTask2(taskId)
+            .refCount()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(consumer, o -> acceptFailure(errorConsumer, o)));
     }
 
     private final class TaskLoadObserver extends Lambda<Object> implements Function1<Object, Object> {
@@ -172,7 +178,7 @@ public final class AddTaskViewModel extends L_2 {
      */
     public final long saveTask(Task task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        o4.a_2.a.a(task.toString());
+        Timber.d(task.toString());
         return repo.insertTask(task);
     }
 

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 /**
  * Error callback for task loading. Only the message is logged, so the stack trace is lost.
  */
@@ -17,7 +19,7 @@ final class LogErrorFunction extends Lambda<Object> implements Function1<Object,
     }
 
     public final void logError(Throwable it) {
-        o4.a_2.a.b(it.getMessage());
+        Timber.e(it.getMessage());
     }
 
     @Override

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 /**
  * Shared stateless callback that logs each name before it updates the state.
  */
@@ -17,7 +19,7 @@ final class LogInfoFunction extends Lambda<Object> implements Function1<Object, 
     }
 
     public final void logInfo(String it) {
-        o4.a_2.a.a(it);
+        Timber.d(it);
     }
 
     @Override

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 /**
  * Error callback for the name field stream. It logs the throwable, and the stream ends after the
  * error.
@@ -18,7 +20,7 @@ final class ShowErrorFunction extends Lambda<Object> implements Function1<Object
     }
 
     public final void showError(Throwable e) {
-        o4.a_2.a.d(e, "There was an error");
+        Timber.e(e, "There was an error");
     }
 
     @Override

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 final class ErrorLogger2 extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * This shared instance is used as the error handler for the tasks stream.
@@ -17,7 +19,7 @@ final class ErrorLogger2 extends Lambda<Object> implements Function1<Object, Obj
     }
 
     public final void logError(Throwable ex) {
-        o4.a_2.a.c(ex);
+        Timber.e(ex);
     }
 
     @Override

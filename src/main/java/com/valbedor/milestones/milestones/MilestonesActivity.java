@@ -46,7 +46,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m3.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 /**
  * Data subscriptions live between onResume and onPause. They are held in disposables, which is
@@ -55,7 +60,7 @@ import m3.d_2;
 public final class MilestonesActivity extends InjectableActivity implements MilestonesAdapter.OnItemClickListener, AddProjectFragment.DialogActionsListener {
 
     public static final TransitionHelper companion = new TransitionHelper(null);
-    private final k3.a_2 disposables = new k3.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MilestonesAdapter milestonesAdapter;
 
@@ -125,13 +130,13 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
                 return Unit.INSTANCE;
             }
         }
-        k3.a_2 milestoneDisposables = this.disposables;
-        g3.e_2 milestonesObservable = getViewModel().getMilestonesData2().G().v(j3.a_2.a());
+        CompositeDisposable milestoneDisposables = this.disposables;
+        Observable milestonesObservable = getViewModel().getMilestonesData2().refCount().observeOn(AndroidSchedulers.mainThread());
         Function1<Object, Object> onNext = new MilestonesConsumer();
-        d_2 milestonesConsumer = o -> MilestonesActivity.dispatchMilestones(onNext, o);
+        Consumer milestonesConsumer = o -> MilestonesActivity.dispatchMilestones(onNext, o);
         Function1<Object, Object> onError = ErrorLogger.instance;
         // Errors only go to ErrorLogger, which logs them.
-        milestoneDisposables.b(milestonesObservable.z(milestonesConsumer, o -> MilestonesActivity.dispatchMilestonesError(onError, o)));
+        milestoneDisposables.add(milestonesObservable.subscribe(milestonesConsumer, o -> MilestonesActivity.dispatchMilestonesError(onError, o)));
 
         final class TasksConsumer extends Lambda<Object> implements Function1<Object, Object> {
             TasksConsumer() {
@@ -150,13 +155,13 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
                 return Unit.INSTANCE;
             }
         }
-        k3.a_2 taskDisposables = this.disposables;
+        CompositeDisposable taskDisposables = this.disposables;
         // Tasks feed the adapter through setTasks and never change the empty state.
-        g3.e_2 tasksObservable = getViewModel().getTasks().G().v(j3.a_2.a());
+        Observable tasksObservable = getViewModel().getTasks().refCount().observeOn(AndroidSchedulers.mainThread());
         Function1<Object, Object> onNext2 = new TasksConsumer();
-        d_2 tasksConsumer = o -> MilestonesActivity.dispatchTasks(onNext2, o);
+        Consumer tasksConsumer = o -> MilestonesActivity.dispatchTasks(onNext2, o);
         Function1<Object, Object> onError2 = ErrorLogger2.instance;
-        taskDisposables.b(tasksObservable.z(tasksConsumer, o -> MilestonesActivity.dispatchTasksError(onError2, o)));
+        taskDisposables.add(tasksObservable.subscribe(tasksConsumer, o -> MilestonesActivity.dispatchTasksError(onError2, o)));
     }
 
     /**
@@ -295,7 +300,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
                 newProjectFragment.show(this$0.e0(), "newProject");
             }
         } else {
-            o4.a_2.a.a("Fragment already Instantiated...");
+            Timber.d("Fragment already Instantiated...");
         }
     }
 
@@ -344,7 +349,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     @Override
     public void onDialogDetached() {
-        o4.a_2.a.a("Destroying fragment...");
+        Timber.d("Destroying fragment...");
         // Lets the next FAB click create a new dialog.
         this.newProjectFragment = null;
     }
@@ -425,7 +430,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     @Override
     protected void onResume() {
-        o4.a_2.a.a("onResume()");
+        Timber.d("onResume()");
         super.onResume();
 
         // Subscribes on every return to the foreground, matching the clear in onPause.
@@ -434,14 +439,14 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     @Override
     protected void onPause() {
-        o4.a_2.a.a("onPause()");
+        Timber.d("onPause()");
         super.onPause();
         // Drops all subscriptions so that no updates arrive while the activity is paused.
         clearDisposables();
     }
 
     private final void clearDisposables() {
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public final MilestonesViewModel getViewModel() {
