@@ -120,8 +120,10 @@ public class MilestonesActivityTest {
     }
 
     @Test
-    public void startsFromTheManifestWithTheEmptyState() {
+    public void startsFromTheManifestWithTheEmptyState() throws Exception {
         assertTrue(activity.getApplication() instanceof MilestonesApplication);
+        // The first, empty query result comes from a database thread.
+        waitFor(() -> list.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iconImage).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.titleText).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.subtitleText).getVisibility());
