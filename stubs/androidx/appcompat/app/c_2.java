@@ -3,18 +3,12 @@
 // calls AppCompatActivity's getDefaultViewModelProviderFactory.
 package androidx.appcompat.app;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
 public class c_2 extends AppCompatActivity implements androidx.activity.h_2 {
 
     public c_2() {
         super();
-    }
-
-    @Override
-    public void P(c.b_2 listener) {
-        addOnContextAvailableListener(listener);
     }
 
     @Override
@@ -35,15 +29,5 @@ public class c_2 extends AppCompatActivity implements androidx.activity.h_2 {
     @Override
     public Y.P_2 C() {
         return new Y.P_2(getViewModelStore());
-    }
-
-    /** getSupportFragmentManager. */
-    public androidx.fragment.app.FragmentManager e0() {
-        return getSupportFragmentManager();
-    }
-
-    /** setSupportActionBar. */
-    public void z0(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
     }
 }

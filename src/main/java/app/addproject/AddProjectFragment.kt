@@ -16,6 +16,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TimePicker
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.work.Data
@@ -38,7 +39,7 @@ import R2.j
 
 class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { SettingsBinding.inflate(I()) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { SettingsBinding.inflate(layoutInflater) }
     lateinit var viewModel: AddProjectViewModel
     private lateinit var subscription: k3.a_2
     private lateinit var projectHasDueDatesObservable: e_2<Boolean>
@@ -71,7 +72,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * an edited project is being restored, so every saved schedule (any value other than
      * Long.MAX_VALUE) is applied again.
      */
-    private val permissionLauncher = y1(e.c_2()) { granted: Boolean ->
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
         when {
             granted -> when (pendingReminderType) {
                 ReminderType.DUE_DATE -> {
@@ -98,7 +99,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
             else -> {
                 // On denial, send the user to the app's system settings. Cancel there turns both
                 // switches off, so no schedule stays selected without permission.
-                AlertDialog.Builder(C1())
+                AlertDialog.Builder(requireContext())
                     .setTitle("Enable notifications from Settings?")
                     .setMessage("If you want to set reminders, please enable app notifications from Settings")
                     .setPositiveButton(android.R.string.ok) { di, i -> openAppSettings(di, i) }
@@ -110,8 +111,8 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     }
 
     private fun openAppSettings(di: DialogInterface?, i: Int) {
-        P1(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-            data = Uri.fromParts("package", C1().packageName, null)
+        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+            data = Uri.fromParts("package", requireContext().packageName, null)
         })
     }
 
@@ -126,7 +127,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * SDK_INT >= 33 before coming down this path.
      */
     private fun hasNotificationPermission(): Boolean {
-        return ContextCompat.checkSelfPermission(C1(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
@@ -154,9 +155,9 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
 
             // Explanation branch: OK launches the permission request, while Cancel turns off only
             // the switch that asked (both when type is null).
-            O1(Manifest.permission.POST_NOTIFICATIONS) -> {
+            shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
 
-                AlertDialog.Builder(C1())
+                AlertDialog.Builder(requireContext())
                     .setTitle("Notifications need to be enabled")
                     .setMessage("If you want to set reminders, please allow the app to send you notifications")
                     .setPositiveButton(android.R.string.ok) { di, i -> onPermissionRequestPositive(di, i) }
@@ -198,29 +199,29 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * The host context must implement DialogActionsListener. Any other host fails at once with
      * RuntimeException rather than later on a null listener.
      */
-    override fun v0(context: Context) {
-        super.v0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         if (context !is DialogActionsListener) {
             throw RuntimeException("$context must implement DialogActionsListener")
         }
         this.dialogActionsListener = context
     }
 
-    override fun y0(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         o4.a_2.a.a("onCreate()")
-        super.y0(bundle)
+        super.onCreate(bundle)
         viewModel = Y.N_2(this).b(AddProjectViewModel::class.java)
     }
 
     /**
      * onDialogOk only logs. Saving runs from the subscription on the dialog's BUTTON_POSITIVE that
-     * is set up in V0 and gated by validateFields.
+     * is set up in onStart and gated by validateFields.
      */
-    override fun a2(savedInstanceState: Bundle?): Dialog {
-        workManager = z_2.e(this.C1().applicationContext)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        workManager = z_2.e(this.requireContext().applicationContext)
         projectHasDueDatesObservable = Q2.c_2.a(binding.switchOne)
         projectHasReminderObservable = Q2.c_2.a(binding.switchTwo)
-        binding.spinner.setItems(*T().getStringArray(R.array.frequency_array))
+        binding.spinner.setItems(*resources.getStringArray(R.array.frequency_array))
         binding.spinner.setOnItemSelectedListener { view: MaterialSpinner, position: Int, id: Long, item: Any? ->
             onIntervalSelected(view, position, id, item)
         }
@@ -246,7 +247,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         binding.rowThree.setOnClickListener { view: View ->
             onReminderClicked(view)
         }
-        alertDialog = AlertDialog.Builder(this.C1(), R.style.DarkDialogStyle)
+        alertDialog = AlertDialog.Builder(this.requireContext(), R.style.DarkDialogStyle)
             .setView(binding.root)
             .setPositiveButton(android.R.string.ok) { di: DialogInterface?, i: Int ->
                 onDialogOk(di, i)
@@ -255,7 +256,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                 onDialogCancel(di, i)
             }.create()
 
-        // Kept until V0, where the restored dates are applied after the subscriptions exist.
+        // Kept until onStart, where the restored dates are applied after the subscriptions exist.
         if (savedInstanceState != null) {
             savedState = savedInstanceState
         }
@@ -272,7 +273,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     private fun showDatePicker() {
         DatePickerFragment().apply {
             setListener(this@AddProjectFragment)
-            show(this@AddProjectFragment.N(), "datePicker")
+            show(this@AddProjectFragment.parentFragmentManager, "datePicker")
         }
     }
 
@@ -312,19 +313,19 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * placeholder instead of a formatted date.
      */
     private fun formatDueDate(dateInMillis: Long): CharSequence {
-        return if (dateInMillis == Long.MAX_VALUE) a0(R.string.due_date) else viewModel.formatDate(
+        return if (dateInMillis == Long.MAX_VALUE) getString(R.string.due_date) else viewModel.formatDate(
             dateInMillis
         )
     }
 
     private fun formatReminderTime(dateInMillis: Long): CharSequence {
-        return if (dateInMillis == Long.MAX_VALUE) a0(R.string.due_date) else viewModel.formatDateTime(
+        return if (dateInMillis == Long.MAX_VALUE) getString(R.string.due_date) else viewModel.formatDateTime(
             dateInMillis
         )
     }
 
     private val projectId: Long
-        get() = B1().getLong(PROJECT_ID)
+        get() = requireArguments().getLong(PROJECT_ID)
 
     private fun disableDueDate() {
         binding.switchOne.isChecked = false
@@ -352,8 +353,8 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         binding.spinner.selectedIndex = 0
         reminderInterval = 0
         val spinnerAdapter = binding.spinner.listView.adapter as R2.a_2<*>
-        binding.spinner.setTextColor(C1().getColor(R.color.inactive_text_color))
-        spinnerAdapter.j(C1().getColor(R.color.inactive_text_color))
+        binding.spinner.setTextColor(requireContext().getColor(R.color.inactive_text_color))
+        spinnerAdapter.j(requireContext().getColor(R.color.inactive_text_color))
     }
 
     /**
@@ -378,17 +379,17 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         binding.rowThree.isEnabled = true
         binding.switchTwo.isChecked = true
         val spinnerAdapter = binding.spinner.listView.adapter as R2.a_2<*>
-        binding.spinner.setTextColor(C1().getColor(R.color.onSurface))
-        spinnerAdapter.j(C1().getColor(R.color.onSurface))
+        binding.spinner.setTextColor(requireContext().getColor(R.color.onSurface))
+        spinnerAdapter.j(requireContext().getColor(R.color.onSurface))
     }
 
     /**
-     * The subscription container is rebuilt here because W0 calls cancelSubscription, which ends
+     * The subscription container is rebuilt here because onStop calls cancelSubscription, which ends
      * the previous one.
      */
-    override fun V0() {
+    override fun onStart() {
         o4.a_2.a.a("onStart()")
-        super.V0()
+        super.onStart()
         createSubscription()
         subscription.b(
             projectHasDueDatesObservable.z(
@@ -546,9 +547,9 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         o4.a_2.a.a(formatReminderTime(savedReminderTime).toString())
     }
 
-    override fun W0() {
+    override fun onStop() {
         o4.a_2.a.a("onStop()")
-        super.W0()
+        super.onStop()
         cancelSubscription()
     }
 
@@ -696,7 +697,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
 
         }
         dialogActionsListener?.onProjectSaved()?: o4.a_2.a.a("DialogListener died!!")
-        W1()
+        dismiss()
     }
 
     /**
@@ -799,7 +800,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
             }
         }
         dialogActionsListener?.onProjectSaved()
-        W1()
+        dismiss()
     }
 
     /**
@@ -824,8 +825,8 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * reminderInterval is written as a Long, so it must be read back with getLong. The stored
      * values and job ids go along, so that updateProject after a recreation still sees them.
      */
-    override fun U0(outState: Bundle) {
-        super.U0(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putLong(M_DUE_DATE, dueDate)
         outState.putLong(M_REMINDER_TIME, reminderTime)
         outState.putLong(M_REMINDER_INTERVAL, reminderInterval.toLong())
@@ -860,7 +861,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                 minute
             )
         }
-        timePickerFragment.show(this.N(), "ReminderPicker")
+        timePickerFragment.show(this.parentFragmentManager, "ReminderPicker")
 
     }
 
@@ -879,31 +880,31 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     private fun showTimePicker() {
         val timePickerFragment = TimePickerFragment()
         timePickerFragment.setListener(this)
-        timePickerFragment.show(this.N(), "timePicker")
+        timePickerFragment.show(this.parentFragmentManager, "timePicker")
     }
 
-    override fun O0() {
+    override fun onPause() {
         o4.a_2.a.a("onPause()")
-        super.O0()
+        super.onPause()
     }
 
-    override fun T0() {
+    override fun onResume() {
         o4.a_2.a.a("onResume()")
-        super.T0()
+        super.onResume()
     }
 
-    override fun F0() {
+    override fun onDestroyView() {
         o4.a_2.a.a("onDestroyView()")
-        val dialog = Y1()
-        if (dialog != null && U()) {
+        val dialog = this.dialog
+        if (dialog != null && retainInstance) {
             dialog.setDismissMessage(null)
         }
-        super.F0()
+        super.onDestroyView()
     }
 
-    override fun D0() {
+    override fun onDestroy() {
         o4.a_2.a.a("onDestroy()")
-        super.D0()
+        super.onDestroy()
     }
 
     /**
@@ -939,8 +940,8 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * Clearing the listener drops later callbacks; updateProject logs instead of calling it once
      * it is null.
      */
-    override fun G0() {
-        super.G0()
+    override fun onDetach() {
+        super.onDetach()
         o4.a_2.a.a("onDetach()")
         dialogActionsListener?.onDialogDetached()
         dialogActionsListener = null
@@ -967,7 +968,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
             val dialogFragment = AddProjectFragment()
             val args = Bundle()
             args.putLong(PROJECT_ID, projectId)
-            dialogFragment.I1(args)
+            dialogFragment.arguments = args
             return dialogFragment
         }
     }

@@ -1,26 +1,17 @@
 package app.addproject;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base of AddProjectFragment: builds the fragment component on first use and injects the
- * fragment once, from whichever attach callback comes first. It also carries the DialogFragment
- * members AddProjectFragment calls by their minified names; each callback among them is bridged both
- * ways (the real callback calls the minified one, whose own body calls DialogFragment's real one).
+ * fragment once, from whichever attach callback comes first.
  */
 public abstract class BaseDialogFragment extends DialogFragment implements c3.b_2 {
     private ContextWrapper contextWrapper;
@@ -93,11 +84,6 @@ public abstract class BaseDialogFragment extends DialogFragment implements c3.b_
 
     @Override
     public void onAttach(Context context) {
-        v0(context);
-    }
-
-    /** onAttach(Context). */
-    public void v0(Context context) {
         super.onAttach(context);
         initializeComponentContext();
         inject();
@@ -112,172 +98,5 @@ public abstract class BaseDialogFragment extends DialogFragment implements c3.b_
                         + " retained.");
         initializeComponentContext();
         inject();
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        y0(savedInstanceState);
-    }
-
-    /** onCreate. */
-    public void y0(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return a2(savedInstanceState);
-    }
-
-    /** onCreateDialog. */
-    public Dialog a2(Bundle savedInstanceState) {
-        return super.onCreateDialog(savedInstanceState);
-    }
-
-    @Override
-    public void onStart() {
-        V0();
-    }
-
-    /** onStart. */
-    public void V0() {
-        super.onStart();
-    }
-
-    @Override
-    public void onResume() {
-        T0();
-    }
-
-    /** onResume. */
-    public void T0() {
-        super.onResume();
-    }
-
-    @Override
-    public void onPause() {
-        O0();
-    }
-
-    /** onPause. */
-    public void O0() {
-        super.onPause();
-    }
-
-    @Override
-    public void onStop() {
-        W0();
-    }
-
-    /** onStop. */
-    public void W0() {
-        super.onStop();
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        U0(outState);
-    }
-
-    /** onSaveInstanceState. */
-    public void U0(Bundle outState) {
-        super.onSaveInstanceState(outState);
-    }
-
-    @Override
-    public void onDestroyView() {
-        F0();
-    }
-
-    /** onDestroyView. */
-    public void F0() {
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        D0();
-    }
-
-    /** onDestroy. */
-    public void D0() {
-        super.onDestroy();
-    }
-
-    @Override
-    public void onDetach() {
-        G0();
-    }
-
-    /** onDetach. */
-    public void G0() {
-        super.onDetach();
-    }
-
-    /** getLayoutInflater. */
-    public final LayoutInflater I() {
-        return getLayoutInflater();
-    }
-
-    /** registerForActivityResult. */
-    public final <I, O> ActivityResultLauncher<I> y1(ActivityResultContract<I, O> contract,
-                                                     ActivityResultCallback<O> callback) {
-        return registerForActivityResult(contract, callback);
-    }
-
-    /** requireContext. */
-    public final Context C1() {
-        return requireContext();
-    }
-
-    /** requireArguments. */
-    public final Bundle B1() {
-        return requireArguments();
-    }
-
-    /** shouldShowRequestPermissionRationale. */
-    public final boolean O1(String permission) {
-        return shouldShowRequestPermissionRationale(permission);
-    }
-
-    /** startActivity. */
-    public final void P1(Intent intent) {
-        startActivity(intent);
-    }
-
-    /** getResources. */
-    public final Resources T() {
-        return getResources();
-    }
-
-    /** getString. */
-    public final String a0(int resId) {
-        return getString(resId);
-    }
-
-    /** dismiss. */
-    public final void W1() {
-        dismiss();
-    }
-
-    /** getDialog. */
-    public final Dialog Y1() {
-        return getDialog();
-    }
-
-    /** getRetainInstance. */
-    @SuppressWarnings("deprecation")
-    public final boolean U() {
-        return getRetainInstance();
-    }
-
-    /** getParentFragmentManager. */
-    public final FragmentManager N() {
-        return getParentFragmentManager();
-    }
-
-    /** setArguments. */
-    public final void I1(Bundle args) {
-        setArguments(args);
     }
 }

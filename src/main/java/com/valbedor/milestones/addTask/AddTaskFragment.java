@@ -52,7 +52,7 @@ public final class AddTaskFragment extends InjectableFragment {
             Bundle args = new Bundle();
             args.putLong("KEY_ITEM_ID", itemId);
             args.putBoolean("KEY_NEW_TASK", newTask);
-            fragment.I1(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -79,7 +79,7 @@ public final class AddTaskFragment extends InjectableFragment {
      * Without arguments this returns false, so the fragment behaves as an edit.
      */
     private final boolean isNewTask() {
-        Bundle args = r();
+        Bundle args = getArguments();
         return args != null ? args.getBoolean("KEY_NEW_TASK") : false;
     }
 
@@ -116,11 +116,11 @@ public final class AddTaskFragment extends InjectableFragment {
     }
 
     /**
-     * Ends every subscription added by T0 and by StateObserver.
+     * Ends every subscription added by onResume and by StateObserver.
      */
     @Override
-    public void O0() {
-        super.O0();
+    public void onPause() {
+        super.onPause();
         clearDisposables();
     }
 
@@ -144,8 +144,8 @@ public final class AddTaskFragment extends InjectableFragment {
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onResume() {
+        super.onResume();
 
         // Only edits show the extra row and load the stored task. A new task starts from the view
         // model's initial state.
@@ -285,7 +285,7 @@ public final class AddTaskFragment extends InjectableFragment {
      * 0.
      */
     private final long getItemId() {
-        Bundle args = r();
+        Bundle args = getArguments();
         return args != null ? args.getLong("KEY_ITEM_ID") : -1;
     }
 
@@ -312,13 +312,13 @@ public final class AddTaskFragment extends InjectableFragment {
      * The listener is set only if the host is also an Activity, so getListener may return null.
      */
     @Override
-    public void v0(Context context) {
+    public void onAttach(Context context) {
         m_2.f(context, "context");
         if (!(context instanceof TaskSaveListener)) {
             throw new IllegalStateException("Activity must implement fragment listener.");
         }
 
-        super.v0(context);
+        super.onAttach(context);
         if (context instanceof Activity) {
             listener = (TaskSaveListener)context;
         }

@@ -6,6 +6,7 @@ import Y.N_2;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import c3.b_2;
@@ -30,9 +31,9 @@ public abstract class InjectableActivity extends AppCompatActivity
     }
 
     private final void registerInjector() {
-        this.addOnContextAvailableListener(new c.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 InjectableActivity.this.injectActivity();
             }
         });

@@ -42,15 +42,15 @@ public abstract class InjectableFragment extends o_2 implements b_2 {
     // The wrapper is built only once, so later calls keep the first wrapper even if the base
     // context changes.
     if (contextWrapper == null) {
-      contextWrapper = a3.f_2.b(super.v(), this);
-      contextEnabled = W2.a_2.a(super.v());
+      contextWrapper = a3.f_2.b(super.getContext(), this);
+      contextEnabled = W2.a_2.a(super.getContext());
     }
   }
 
   @Override
   @SuppressWarnings("deprecation")
-  public LayoutInflater H0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.H0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(a3.f_2.c(inflater, this));
   }
 
@@ -97,8 +97,8 @@ public abstract class InjectableFragment extends o_2 implements b_2 {
   }
 
   @Override
-  public void u0(Activity activity) {
-    super.u0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Once a wrapper exists, any re-attach must bring the same activity it wraps, or this check
     // fails.
@@ -112,10 +112,10 @@ public abstract class InjectableFragment extends o_2 implements b_2 {
   }
 
   @Override
-  public Context v() {
+  public Context getContext() {
     // Returns null only while the base context is null and contextEnabled is false; otherwise the
     // wrapper is built on demand.
-    if (super.v() == null && !contextEnabled) {
+    if (super.getContext() == null && !contextEnabled) {
       return null;
     }
     initializeContext();
@@ -123,8 +123,8 @@ public abstract class InjectableFragment extends o_2 implements b_2 {
   }
 
   @Override
-  public void v0(Context context) {
-    super.v0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeContext();
     inject();
   }

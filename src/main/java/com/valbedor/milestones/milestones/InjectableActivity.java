@@ -4,6 +4,7 @@ import Y.N_2;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.c_2;
 
 import app.milestones.MilestonesActivityInjector;
@@ -29,10 +30,10 @@ public abstract class InjectableActivity extends c_2 implements c3.b_2 {
 
     private void registerComponentListener() {
         // Inject once a context is available.
-        this.P(
-                new c.b_2() {
+        this.addOnContextAvailableListener(
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });

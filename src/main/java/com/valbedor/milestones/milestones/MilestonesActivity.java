@@ -30,8 +30,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.app.c_2;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valbedor.milestones.R;
@@ -183,13 +186,13 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
      * position is captured when the dialog opens and is used unchanged when OK is pressed.
      */
     private final void showDeleteDialog(final int position) {
-        new androidx.appcompat.app.b_2.a_2(this)
-                .m(R.string.delete_dialog_title)
-                .f(R.string.delete_dialog_message)
-                .k(android.R.string.ok, (dialog, which) -> MilestonesActivity.confirmDelete(MilestonesActivity.this, position, dialog, which))
-                .h(android.R.string.cancel, (dialog, which) -> MilestonesActivity.cancelDelete(MilestonesActivity.this, dialog, which))
-                .i(dialog -> MilestonesActivity.dismissDeleteDialog(MilestonesActivity.this, dialog))
-                .a()
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.delete_dialog_title)
+                .setMessage(R.string.delete_dialog_message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> MilestonesActivity.confirmDelete(MilestonesActivity.this, position, dialog, which))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> MilestonesActivity.cancelDelete(MilestonesActivity.this, dialog, which))
+                .setOnDismissListener(dialog -> MilestonesActivity.dismissDeleteDialog(MilestonesActivity.this, dialog))
+                .create()
                 .show();
     }
 
@@ -235,7 +238,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        C.c_2.b.a(this);
+        SplashScreen.installSplashScreen(this);
         setContentView(getBinding().getRoot());
         // The enter transition waits until the decor view is about to draw.
         // PostponedTransitionStarter then resumes it.
@@ -249,7 +252,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         slide.setDuration(300);
 
         // Set up the toolbar.
-        z0(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbar);
         getBinding().fab.setOnClickListener(view -> onAddClick(MilestonesActivity.this, view));
         getBinding().contentInclude.recyclerList.setLayoutManager(new GridLayoutManager(this, 1));
         List<Project> initialMilestones = new ArrayList<Project>();
@@ -257,9 +260,9 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         setMilestonesAdapter(new MilestonesAdapter(this, initialMilestones));
         getMilestonesAdapter().setOnItemClickListener(this);
         getBinding().contentInclude.recyclerList.setAdapter(getMilestonesAdapter());
-        androidx.recyclerview.widget.i_2 itemTouchHelper = new androidx.recyclerview.widget.i_2(new androidx.recyclerview.widget.i_2.h_2(0, 12) {
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, 12) {
             @Override
-            public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 m_2.f(recyclerView, "recyclerView");
                 m_2.f(viewHolder, "viewHolder");
                 m_2.f(target, "target");
@@ -269,14 +272,14 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
             }
 
             @Override
-            public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 m_2.f(viewHolder, "viewHolder");
                 // A swipe never deletes directly. It opens the confirm dialog for that position.
                 MilestonesActivity.requestDelete(MilestonesActivity.this, viewHolder.getAdapterPosition());
             }
         });
 
-        itemTouchHelper.m(getBinding().contentInclude.recyclerList);
+        itemTouchHelper.attachToRecyclerView(getBinding().contentInclude.recyclerList);
     }
 
     private static final void onAddClick(MilestonesActivity this$0, View v) {
@@ -288,7 +291,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
             AddProjectFragment newProjectFragment = AddProjectFragment.Companion.newInstance(-1L);
             this$0.newProjectFragment = newProjectFragment;
             if (newProjectFragment != null) {
-                newProjectFragment.show(this$0.e0(), "newProject");
+                newProjectFragment.show(this$0.getSupportFragmentManager(), "newProject");
             }
         } else {
             o4.a_2.a.a("Fragment already Instantiated...");
@@ -307,7 +310,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     public boolean onOptionsItemSelected(MenuItem item) {
         m_2.f(item, "item");
         if (item.getItemId() == R.id.action_about) {
-            new VersionDialogFragment().show(e0(), "about");
+            new VersionDialogFragment().show(getSupportFragmentManager(), "about");
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -319,7 +322,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         Project project = getMilestonesAdapter().getProject(position);
         // This dialog is not stored in newProjectFragment, so the one-dialog guard does not cover
         // it.
-        AddProjectFragment.Companion.newInstance(project.id).show(e0(), "newProject");
+        AddProjectFragment.Companion.newInstance(project.id).show(getSupportFragmentManager(), "newProject");
         return true;
     }
 
@@ -375,7 +378,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
          * The status bar takes part only when isLight is true. Either bar is skipped if the decor
          * view has no such view.
          */
-        public final D.d_2[] getSharedElements(Activity activity, boolean isLight, D.d_2... otherParticipants) {
+        public final Pair[] getSharedElements(Activity activity, boolean isLight, Pair... otherParticipants) {
             m_2.f(activity, "activity");
             m_2.f(otherParticipants, "otherParticipants");
             List participants = new ArrayList(3);
@@ -395,7 +398,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
                 E3.n_2.s(participants, otherParticipants);
             }
 
-            return (D.d_2[]) participants.toArray(new D.d_2[0]);
+            return (Pair[]) participants.toArray(new Pair[0]);
         }
 
         private void addTransitionView(View view, List participants) {
@@ -405,18 +408,18 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
             // Each view is paired with its own transition name, so the started activity must use
             // the same names.
-            participants.add(new D.d_2(view, view.getTransitionName()));
+            participants.add(new Pair(view, view.getTransitionName()));
         }
     }
 
     private final void startActivityWithTransition(Intent intent) {
         // No extra participants are passed, so only the system bars take part.
-        D.d_2[] transitionParticipants = companion.getSharedElements(this, true);
-        c_2 transitionOptions = c_2.a(this, Arrays.copyOf(transitionParticipants, transitionParticipants.length));
+        Pair[] transitionParticipants = companion.getSharedElements(this, true);
+        ActivityOptionsCompat transitionOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this, Arrays.copyOf(transitionParticipants, transitionParticipants.length));
 
         m_2.e(transitionOptions, "makeSceneTransitionAnimation(...)");
 
-        startActivity(intent, transitionOptions.b());
+        startActivity(intent, transitionOptions.toBundle());
     }
 
     @Override
