@@ -32,9 +32,9 @@ import jobs.JobType
 import app.ui3.UuidUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import u0.A_2
-import u0.q_2
-import u0.z_2
+import androidx.work.WorkRequest
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import R2.j
 
 class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
@@ -44,7 +44,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     private lateinit var subscription: k3.a_2
     private lateinit var projectHasDueDatesObservable: e_2<Boolean>
     private lateinit var projectHasReminderObservable: e_2<Boolean>
-    private lateinit var workManager: z_2
+    private lateinit var workManager: WorkManager
     @Volatile
     private var savedState: Bundle? = null
     @Volatile
@@ -218,7 +218,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * is set up in onStart and gated by validateFields.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        workManager = z_2.e(this.requireContext().applicationContext)
+        workManager = WorkManager.getInstance(this.requireContext().applicationContext)
         projectHasDueDatesObservable = Q2.c_2.a(binding.switchOne)
         projectHasReminderObservable = Q2.c_2.a(binding.switchTwo)
         binding.spinner.setItems(*resources.getStringArray(R.array.frequency_array))
@@ -642,7 +642,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                 cancelWorkById(dueDateJobId)
 
                 o4.a_2.a.a("Rescheduling new due date job: ")
-                val requestUUID: q_2 = buildJobRequest(project, JobType.DUE_DATE, dueDate)
+                val requestUUID: OneTimeWorkRequest = buildJobRequest(project, JobType.DUE_DATE, dueDate)
                 dueDateJobId = enqueueWork(requestUUID)
 
 
@@ -663,7 +663,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
 
                 cancelWorkById(reminderJobId)
                 o4.a_2.a.a("Rescheduling new reminder time job: ")
-                val requestUUID: q_2 = buildJobRequest(project, JobType.REMINDER_DATE, reminderTime)
+                val requestUUID: OneTimeWorkRequest = buildJobRequest(project, JobType.REMINDER_DATE, reminderTime)
                 reminderJobId = enqueueWork(requestUUID)
             } else {
                 o4.a_2.a.a("No changes to reminders")
@@ -705,20 +705,20 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * delay is in milliseconds from timeLeftFromEpoch, and the request is tagged with the JobType
      * name.
      */
-    private fun buildJobRequest(project: Project, jobType: JobType, reminderTime: Long): q_2 {
+    private fun buildJobRequest(project: Project, jobType: JobType, reminderTime: Long): OneTimeWorkRequest {
         val data = Data.Builder()
             .putLong("EXTRA_ID", project.id)
             .putLong("REMINDER_TIME", reminderTime)
             .build()
 
-        return q_2.a_2(getJobClass(jobType))
-            .k(data)
-            .j(
+        return OneTimeWorkRequest.Builder(getJobClass(jobType))
+            .setInputData(data)
+            .setInitialDelay(
                 UuidUtils().timeLeftFromEpoch(reminderTime),
                 TimeUnit.MILLISECONDS
             )
-            .a(jobType.name)
-            .b()
+            .addTag(jobType.name)
+            .build()
     }
 
     // Reminders run as periodic jobs, due dates as exact jobs
@@ -760,7 +760,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                                 when {
                                     dueDate != Long.MAX_VALUE -> {
                                         o4.a_2.a.a("Scheduling Due Date Job...")
-                                        val requestUUID: q_2 = buildJobRequest(it, JobType.DUE_DATE, dueDate)
+                                        val requestUUID: OneTimeWorkRequest = buildJobRequest(it, JobType.DUE_DATE, dueDate)
                                         dueDateJobId = enqueueWork(requestUUID)
                                     }
                                 }
@@ -770,7 +770,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                                     // recurring reminder is stored without a time.
                                     reminderTime != Long.MAX_VALUE -> {
                                         o4.a_2.a.a("Scheduling reminder alarm")
-                                        val requestUUID: q_2 = buildJobRequest(it, JobType.REMINDER_DATE, reminderTime)
+                                        val requestUUID: OneTimeWorkRequest = buildJobRequest(it, JobType.REMINDER_DATE, reminderTime)
                                         reminderJobId = enqueueWork(requestUUID)
                                     }
                                     else -> reminderInterval = 0
@@ -807,16 +807,16 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * The request id is returned as bytes, which is how the project row stores job UUIDs.
      * cancelWorkById turns them back.
      */
-    private fun enqueueWork(requestUUID: A_2): ByteArray? {
-        workManager.d(requestUUID)
-        return viewModel.uuidToBytes(requestUUID.a())
+    private fun enqueueWork(requestUUID: WorkRequest): ByteArray? {
+        workManager.enqueue(requestUUID)
+        return viewModel.uuidToBytes(requestUUID.id)
     }
 
     /**
      * Null means no job was ever stored, and the cancel is skipped.
      */
     private fun cancelWorkById(bytes: ByteArray?) {
-        bytes?.let { workManager.b(viewModel.uuidFromBytes(bytes)) }
+        bytes?.let { workManager.cancelWorkById(viewModel.uuidFromBytes(bytes)) }
 
     }
 

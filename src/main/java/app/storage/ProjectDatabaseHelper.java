@@ -16,7 +16,7 @@ import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.Locale;
 
-import u0.z_2;
+import androidx.work.WorkManager;
 
 /**
  * Opens milestones.db at schema version 2. Raising the version runs migration scripts from assets,
@@ -25,12 +25,12 @@ import u0.z_2;
 public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
   public static final Companion Companion = new Companion(null);
   private final Context context;
-  private final z_2 store;
+  private final WorkManager store;
 
   private ProjectDatabaseHelper(Context context) {
     super(context, "milestones.db", null, 2);
     this.context = context;
-    z_2 workManager = z_2.e(context);
+    WorkManager workManager = WorkManager.getInstance(context);
     m_2.e(workManager, "getInstance(...)");
     this.store = workManager;
   }
@@ -52,7 +52,7 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
   }
 
   private final void clearStore() {
-    this.store.a();
+    this.store.cancelAllWork();
   }
 
   /**
