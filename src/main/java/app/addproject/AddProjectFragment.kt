@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 import androidx.work.WorkRequest
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import R2.j
+import com.jaredrummler.materialspinner.MaterialSpinnerBaseAdapter
 
 class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
 
@@ -352,9 +352,9 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         binding.labelEight.text = formatReminderTime(Long.MAX_VALUE)
         binding.spinner.selectedIndex = 0
         reminderInterval = 0
-        val spinnerAdapter = binding.spinner.listView.adapter as R2.a_2<*>
+        val spinnerAdapter = binding.spinner.listView.adapter as MaterialSpinnerBaseAdapter<*>
         binding.spinner.setTextColor(requireContext().getColor(R.color.inactive_text_color))
-        spinnerAdapter.j(requireContext().getColor(R.color.inactive_text_color))
+        spinnerAdapter.setTextColor(requireContext().getColor(R.color.inactive_text_color))
     }
 
     /**
@@ -378,9 +378,9 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         binding.labelEight.isEnabled = true
         binding.rowThree.isEnabled = true
         binding.switchTwo.isChecked = true
-        val spinnerAdapter = binding.spinner.listView.adapter as R2.a_2<*>
+        val spinnerAdapter = binding.spinner.listView.adapter as MaterialSpinnerBaseAdapter<*>
         binding.spinner.setTextColor(requireContext().getColor(R.color.onSurface))
-        spinnerAdapter.j(requireContext().getColor(R.color.onSurface))
+        spinnerAdapter.setTextColor(requireContext().getColor(R.color.onSurface))
     }
 
     /**
