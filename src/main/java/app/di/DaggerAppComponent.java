@@ -17,8 +17,8 @@ import app.modules.SecondarySchedulerFactory;
 
 import app.tasks.TasksViewModelKeyProvider;
 
-import X1.p_2;
-import X1.r_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import Y.B_2;
 
@@ -186,7 +186,7 @@ public abstract class DaggerAppComponent {
          */
         @Override
         public Map b() {
-            return p_2.i("com.valbedor.milestones.addproject.AddProjectViewModel", addProjectViewModelProvider,
+            return ImmutableMap.of("com.valbedor.milestones.addproject.AddProjectViewModel", addProjectViewModelProvider,
                     "com.valbedor.milestones.addTask.AddTaskViewModel", addTaskViewModelProvider,
                     "com.valbedor.milestones.milestones.MilestonesViewModel", milestonesViewModelProvider,
                     "com.valbedor.milestones.tasks.TasksViewModel", tasksViewModelProvider);
@@ -194,7 +194,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public Map a() {
-            return p_2.f();
+            return ImmutableMap.of();
         }
 
         private static final class ViewModelSwitchingProvider<T> implements C3.a_2 {
@@ -404,7 +404,7 @@ public abstract class DaggerAppComponent {
          * Four entries, one per view model, matching the four providers in ViewModelComponentImpl.
          */
         public Set getDefaultActivityClasses() {
-            return r_2.D(AddProjectViewModelKeyProvider.provide(), AddTaskViewModelKeyProvider.provide(), MilestonesViewModelKeyProvider.provide(), TasksViewModelKeyProvider.provide());
+            return ImmutableSet.of(AddProjectViewModelKeyProvider.provide(), AddTaskViewModelKeyProvider.provide(), MilestonesViewModelKeyProvider.provide(), TasksViewModelKeyProvider.provide());
 
         }
     }
@@ -597,7 +597,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public Set b() {
-            return r_2.A();
+            return ImmutableSet.of();
 
         }
 
@@ -625,7 +625,7 @@ public abstract class DaggerAppComponent {
          * and PeriodicJob.
          */
         private Map buildWorkerClassMap() {
-            return p_2.h(
+            return ImmutableMap.of(
                     "com.valbedor.milestones.reminders.ExactJob", exactJobFactory,
                     "com.valbedor.milestones.reminders.PeriodicJob",
                     periodicJobFactory);
