@@ -1,9 +1,9 @@
 package com.valbedor.milestones.injection;
 
-import D0.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * This class adds nothing to a_2, so all behaviour comes from the superclass.
+ * This class adds nothing to AppGlideModule, so all behaviour comes from the superclass.
  */
-public final class ImageModule extends a_2 {
+public final class ImageModule extends AppGlideModule {
 }
