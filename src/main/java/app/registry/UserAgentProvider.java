@@ -1,6 +1,8 @@
 package app.registry;
 
-import d2.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -19,15 +21,15 @@ public class UserAgentProvider implements UserAgent {
     this.sdkInfo = sdkInfo;
   }
 
-  public static d2.c_2 component() {
-    return d2.c_2.e(UserAgent.class)
-        .b(r_2.m(LibraryInfo.class))
-        .e(UserAgentProvider::create)
-        .c();
+  public static Component component() {
+    return Component.builder(UserAgent.class)
+        .add(Dependency.setOf(LibraryInfo.class))
+        .factory(UserAgentProvider::create)
+        .build();
   }
 
-  private static UserAgent create(d2.e_2 container) {
-    Set<LibraryInfo> libraries = container.c(LibraryInfo.class);
+  private static UserAgent create(ComponentContainer container) {
+    Set<LibraryInfo> libraries = container.setOf(LibraryInfo.class);
     return new UserAgentProvider(libraries, SdkInfo.getInstance());
   }
 

@@ -20,12 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 public class UserAgentProviderTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private String userAgent(d2.c_2<?>... libraries) {
+    private String userAgent(Component<?>... libraries) {
         Component<?>[] components = new Component<?>[libraries.length + 2];
         components[0] = Component.of(context, Context.class);
-        components[1] = UserAgentProvider.component().toComponent();
+        components[1] = UserAgentProvider.component();
         for (int i = 0; i < libraries.length; i++) {
-            components[i + 2] = libraries[i].toComponent();
+            components[i + 2] = libraries[i];
         }
         ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(), components);
         return runtime.get(UserAgent.class).getUserAgent();
