@@ -1,12 +1,10 @@
 // Stand-in for kotlinx.coroutines.channels.ProducerCoroutine (minified d4.q_2), over its real base ChannelCoroutine.
-// ProducerCoroutine is final, so its three overrides are repeated here. S is invokeOnCompletion; V0 (start) is in aliases.kt.
+// ProducerCoroutine is final and internal, so its three overrides are repeated here.
 package d4;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
-import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelCoroutine;
 import kotlinx.coroutines.channels.ProducerScope;
@@ -14,10 +12,6 @@ import kotlinx.coroutines.channels.ProducerScope;
 public final class q_2<E> extends ChannelCoroutine<E> implements ProducerScope<E> {
     public q_2(CoroutineContext parentContext, Channel<E> channel) {
         super(parentContext, channel, true, true);
-    }
-
-    public DisposableHandle S(Function1<? super Throwable, Unit> handler) {
-        return invokeOnCompletion(handler);
     }
 
     @Override

@@ -2,11 +2,15 @@
 
 package d4
 
-import b4.E_2
-import b4.I_2
-import b4.K_2
 import b4.m_2
-import b4.q0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.newCoroutineContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -16,29 +20,29 @@ import kotlin.coroutines.resume
 
 // Starts a producer coroutine that sends into a newly created channel
 fun <T> b(
-  scope: I_2,
+  scope: CoroutineScope,
   context: CoroutineContext = EmptyCoroutineContext,
   capacity: Int = 0,
-  policy: a_2 = a_2.SUSPEND,
-  start: K_2 = K_2.DEFAULT,
+  policy: BufferOverflow = BufferOverflow.SUSPEND,
+  start: CoroutineStart = CoroutineStart.DEFAULT,
   onClose: ((Throwable?) -> Unit)? = null,
-  block: suspend r_2<T>.() -> Unit
-): t_2<T> {
-  val channel: d_2<T> = g_2.b(capacity, policy, null, 4, null)
-  val newContext = E_2.e(scope, context)
+  block: suspend ProducerScope<T>.() -> Unit
+): ReceiveChannel<T> {
+  val channel: Channel<T> = Channel(capacity, policy)
+  val newContext = scope.newCoroutineContext(context)
   val coroutine = q_2<T>(newContext, channel)
   if(onClose != null) {
-    coroutine.S(onClose)
+    coroutine.invokeOnCompletion(onClose)
   }
   // The close handler is registered before this start, so it is in place before block runs.
-  coroutine.V0(start, coroutine, block)
+  coroutine.start(start, coroutine, block)
   return coroutine
 }
 
 // Suspends until the producer is closed, then always runs block
-suspend fun a(producer: r_2<*>, block: () -> Unit) {
+suspend fun a(producer: ProducerScope<*>, block: () -> Unit) {
   // Only valid from the producer's own coroutine
-  if(coroutineContext[q0_2.c] !== producer) {
+  if(coroutineContext[Job] !== producer) {
     throw IllegalStateException("awaitClose() can only be invoked from the producer context")
   }
   try {
@@ -46,7 +50,7 @@ suspend fun a(producer: r_2<*>, block: () -> Unit) {
       val cancellable = m_2<Unit>(continuation.intercepted(), 1)
       cancellable.B()
       // Closing the producer resumes the suspended caller.
-      producer.t { cancellable.resume(Unit) }
+      producer.invokeOnClose { cancellable.resume(Unit) }
       cancellable.y()
     }
   } finally {
