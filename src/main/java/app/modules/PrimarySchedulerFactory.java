@@ -1,6 +1,6 @@
 package app.modules;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 /**
  * Factory for SchedulerModule's clock.

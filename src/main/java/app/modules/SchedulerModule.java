@@ -3,7 +3,7 @@ package app.modules;
 import app.storage.ProjectTaskRepository;
 import app.storage.SqlProjectTaskRepository;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import java.util.Calendar;
 

@@ -11,7 +11,7 @@ import W3.g_2;
 
 import Y.L_2;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
