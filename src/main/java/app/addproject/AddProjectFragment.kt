@@ -16,6 +16,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TimePicker
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.work.Data
@@ -34,19 +35,19 @@ import jobs.JobType
 import app.ui3.UuidUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import u0.A_2
-import u0.q_2
-import u0.z_2
-import R2.j
+import androidx.work.WorkRequest
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.jaredrummler.materialspinner.MaterialSpinnerBaseAdapter
 
 class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { SettingsBinding.inflate(I()) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { SettingsBinding.inflate(layoutInflater) }
     lateinit var viewModel: AddProjectViewModel
     private lateinit var subscription: CompositeDisposable
     private lateinit var projectHasDueDatesObservable: Observable<Boolean>
     private lateinit var projectHasReminderObservable: Observable<Boolean>
-    private lateinit var workManager: z_2
+    private lateinit var workManager: WorkManager
     @Volatile
     private var savedState: Bundle? = null
     @Volatile
@@ -74,7 +75,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * an edited project is being restored, so every saved schedule (any value other than
      * Long.MAX_VALUE) is applied again.
      */
-    private val permissionLauncher = y1(e.c_2()) { granted: Boolean ->
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
         when {
             granted -> when (pendingReminderType) {
                 ReminderType.DUE_DATE -> {
@@ -101,7 +102,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
             else -> {
                 // On denial, send the user to the app's system settings. Cancel there turns both
                 // switches off, so no schedule stays selected without permission.
-                AlertDialog.Builder(C1())
+                AlertDialog.Builder(requireContext())
                     .setTitle("Enable notifications from Settings?")
                     .setMessage("If you want to set reminders, please enable app notifications from Settings")
                     .setPositiveButton(android.R.string.ok) { di, i -> openAppSettings(di, i) }
@@ -113,8 +114,8 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     }
 
     private fun openAppSettings(di: DialogInterface?, i: Int) {
-        P1(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-            data = Uri.fromParts("package", C1().packageName, null)
+        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+            data = Uri.fromParts("package", requireContext().packageName, null)
         })
     }
 
@@ -129,7 +130,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * SDK_INT >= 33 before coming down this path.
      */
     private fun hasNotificationPermission(): Boolean {
-        return ContextCompat.checkSelfPermission(C1(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
@@ -157,9 +158,9 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
 
             // Explanation branch: OK launches the permission request, while Cancel turns off only
             // the switch that asked (both when type is null).
-            O1(Manifest.permission.POST_NOTIFICATIONS) -> {
+            shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
 
-                AlertDialog.Builder(C1())
+                AlertDialog.Builder(requireContext())
                     .setTitle("Notifications need to be enabled")
                     .setMessage("If you want to set reminders, please allow the app to send you notifications")
                     .setPositiveButton(android.R.string.ok) { di, i -> onPermissionRequestPositive(di, i) }
@@ -201,29 +202,29 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * The host context must implement DialogActionsListener. Any other host fails at once with
      * RuntimeException rather than later on a null listener.
      */
-    override fun v0(context: Context) {
-        super.v0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         if (context !is DialogActionsListener) {
             throw RuntimeException("$context must implement DialogActionsListener")
         }
         this.dialogActionsListener = context
     }
 
-    override fun y0(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         Timber.d("onCreate()")
-        super.y0(bundle)
+        super.onCreate(bundle)
         viewModel = Y.N_2(this).b(AddProjectViewModel::class.java)
     }
 
     /**
      * onDialogOk only logs. Saving runs from the subscription on the dialog's BUTTON_POSITIVE that
-     * is set up in V0 and gated by validateFields.
+     * is set up in onStart and gated by validateFields.
      */
-    override fun a2(savedInstanceState: Bundle?): Dialog {
-        workManager = z_2.e(this.C1().applicationContext)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        workManager = WorkManager.getInstance(this.requireContext().applicationContext)
         projectHasDueDatesObservable = Q2.c_2.a(binding.switchOne)
         projectHasReminderObservable = Q2.c_2.a(binding.switchTwo)
-        binding.spinner.setItems(*T().getStringArray(R.array.frequency_array))
+        binding.spinner.setItems(*resources.getStringArray(R.array.frequency_array))
         binding.spinner.setOnItemSelectedListener { view: MaterialSpinner, position: Int, id: Long, item: Any? ->
             onIntervalSelected(view, position, id, item)
         }
@@ -249,7 +250,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         binding.rowThree.setOnClickListener { view: View ->
             onReminderClicked(view)
         }
-        alertDialog = AlertDialog.Builder(this.C1(), R.style.DarkDialogStyle)
+        alertDialog = AlertDialog.Builder(this.requireContext(), R.style.DarkDialogStyle)
             .setView(binding.root)
             .setPositiveButton(android.R.string.ok) { di: DialogInterface?, i: Int ->
                 onDialogOk(di, i)
@@ -258,7 +259,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                 onDialogCancel(di, i)
             }.create()
 
-        // Kept until V0, where the restored dates are applied after the subscriptions exist.
+        // Kept until onStart, where the restored dates are applied after the subscriptions exist.
         if (savedInstanceState != null) {
             savedState = savedInstanceState
         }
@@ -275,7 +276,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     private fun showDatePicker() {
         DatePickerFragment().apply {
             setListener(this@AddProjectFragment)
-            show(this@AddProjectFragment.N(), "datePicker")
+            show(this@AddProjectFragment.parentFragmentManager, "datePicker")
         }
     }
 
@@ -315,19 +316,19 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * placeholder instead of a formatted date.
      */
     private fun formatDueDate(dateInMillis: Long): CharSequence {
-        return if (dateInMillis == Long.MAX_VALUE) a0(R.string.due_date) else viewModel.formatDate(
+        return if (dateInMillis == Long.MAX_VALUE) getString(R.string.due_date) else viewModel.formatDate(
             dateInMillis
         )
     }
 
     private fun formatReminderTime(dateInMillis: Long): CharSequence {
-        return if (dateInMillis == Long.MAX_VALUE) a0(R.string.due_date) else viewModel.formatDateTime(
+        return if (dateInMillis == Long.MAX_VALUE) getString(R.string.due_date) else viewModel.formatDateTime(
             dateInMillis
         )
     }
 
     private val projectId: Long
-        get() = B1().getLong(PROJECT_ID)
+        get() = requireArguments().getLong(PROJECT_ID)
 
     private fun disableDueDate() {
         binding.switchOne.isChecked = false
@@ -354,9 +355,9 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         binding.labelEight.text = formatReminderTime(Long.MAX_VALUE)
         binding.spinner.selectedIndex = 0
         reminderInterval = 0
-        val spinnerAdapter = binding.spinner.listView.adapter as R2.a_2<*>
-        binding.spinner.setTextColor(C1().getColor(R.color.inactive_text_color))
-        spinnerAdapter.j(C1().getColor(R.color.inactive_text_color))
+        val spinnerAdapter = binding.spinner.listView.adapter as MaterialSpinnerBaseAdapter<*>
+        binding.spinner.setTextColor(requireContext().getColor(R.color.inactive_text_color))
+        spinnerAdapter.setTextColor(requireContext().getColor(R.color.inactive_text_color))
     }
 
     /**
@@ -380,18 +381,18 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         binding.labelEight.isEnabled = true
         binding.rowThree.isEnabled = true
         binding.switchTwo.isChecked = true
-        val spinnerAdapter = binding.spinner.listView.adapter as R2.a_2<*>
-        binding.spinner.setTextColor(C1().getColor(R.color.onSurface))
-        spinnerAdapter.j(C1().getColor(R.color.onSurface))
+        val spinnerAdapter = binding.spinner.listView.adapter as MaterialSpinnerBaseAdapter<*>
+        binding.spinner.setTextColor(requireContext().getColor(R.color.onSurface))
+        spinnerAdapter.setTextColor(requireContext().getColor(R.color.onSurface))
     }
 
     /**
-     * The subscription container is rebuilt here because W0 calls cancelSubscription, which ends
+     * The subscription container is rebuilt here because onStop calls cancelSubscription, which ends
      * the previous one.
      */
-    override fun V0() {
+    override fun onStart() {
         Timber.d("onStart()")
-        super.V0()
+        super.onStart()
         createSubscription()
         subscription.add(
             projectHasDueDatesObservable.subscribe(
@@ -549,9 +550,9 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         Timber.d(formatReminderTime(savedReminderTime).toString())
     }
 
-    override fun W0() {
+    override fun onStop() {
         Timber.d("onStop()")
-        super.W0()
+        super.onStop()
         cancelSubscription()
     }
 
@@ -644,7 +645,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                 cancelWorkById(dueDateJobId)
 
                 Timber.d("Rescheduling new due date job: ")
-                val requestUUID: q_2 = buildJobRequest(project, JobType.DUE_DATE, dueDate)
+                val requestUUID: OneTimeWorkRequest = buildJobRequest(project, JobType.DUE_DATE, dueDate)
                 dueDateJobId = enqueueWork(requestUUID)
 
 
@@ -665,7 +666,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
 
                 cancelWorkById(reminderJobId)
                 Timber.d("Rescheduling new reminder time job: ")
-                val requestUUID: q_2 = buildJobRequest(project, JobType.REMINDER_DATE, reminderTime)
+                val requestUUID: OneTimeWorkRequest = buildJobRequest(project, JobType.REMINDER_DATE, reminderTime)
                 reminderJobId = enqueueWork(requestUUID)
             } else {
                 Timber.d("No changes to reminders")
@@ -699,7 +700,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
 
         }
         dialogActionsListener?.onProjectSaved()?: Timber.d("DialogListener died!!")
-        W1()
+        dismiss()
     }
 
     /**
@@ -707,20 +708,20 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * delay is in milliseconds from timeLeftFromEpoch, and the request is tagged with the JobType
      * name.
      */
-    private fun buildJobRequest(project: Project, jobType: JobType, reminderTime: Long): q_2 {
+    private fun buildJobRequest(project: Project, jobType: JobType, reminderTime: Long): OneTimeWorkRequest {
         val data = Data.Builder()
             .putLong("EXTRA_ID", project.id)
             .putLong("REMINDER_TIME", reminderTime)
             .build()
 
-        return q_2.a_2(getJobClass(jobType))
-            .k(data)
-            .j(
+        return OneTimeWorkRequest.Builder(getJobClass(jobType))
+            .setInputData(data)
+            .setInitialDelay(
                 UuidUtils().timeLeftFromEpoch(reminderTime),
                 TimeUnit.MILLISECONDS
             )
-            .a(jobType.name)
-            .b()
+            .addTag(jobType.name)
+            .build()
     }
 
     // Reminders run as periodic jobs, due dates as exact jobs
@@ -762,7 +763,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                                 when {
                                     dueDate != Long.MAX_VALUE -> {
                                         Timber.d("Scheduling Due Date Job...")
-                                        val requestUUID: q_2 = buildJobRequest(it, JobType.DUE_DATE, dueDate)
+                                        val requestUUID: OneTimeWorkRequest = buildJobRequest(it, JobType.DUE_DATE, dueDate)
                                         dueDateJobId = enqueueWork(requestUUID)
                                     }
                                 }
@@ -772,7 +773,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                                     // recurring reminder is stored without a time.
                                     reminderTime != Long.MAX_VALUE -> {
                                         Timber.d("Scheduling reminder alarm")
-                                        val requestUUID: q_2 = buildJobRequest(it, JobType.REMINDER_DATE, reminderTime)
+                                        val requestUUID: OneTimeWorkRequest = buildJobRequest(it, JobType.REMINDER_DATE, reminderTime)
                                         reminderJobId = enqueueWork(requestUUID)
                                     }
                                     else -> reminderInterval = 0
@@ -802,23 +803,23 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
             }
         }
         dialogActionsListener?.onProjectSaved()
-        W1()
+        dismiss()
     }
 
     /**
      * The request id is returned as bytes, which is how the project row stores job UUIDs.
      * cancelWorkById turns them back.
      */
-    private fun enqueueWork(requestUUID: A_2): ByteArray? {
-        workManager.d(requestUUID)
-        return viewModel.uuidToBytes(requestUUID.a())
+    private fun enqueueWork(requestUUID: WorkRequest): ByteArray? {
+        workManager.enqueue(requestUUID)
+        return viewModel.uuidToBytes(requestUUID.id)
     }
 
     /**
      * Null means no job was ever stored, and the cancel is skipped.
      */
     private fun cancelWorkById(bytes: ByteArray?) {
-        bytes?.let { workManager.b(viewModel.uuidFromBytes(bytes)) }
+        bytes?.let { workManager.cancelWorkById(viewModel.uuidFromBytes(bytes)) }
 
     }
 
@@ -827,8 +828,8 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * reminderInterval is written as a Long, so it must be read back with getLong. The stored
      * values and job ids go along, so that updateProject after a recreation still sees them.
      */
-    override fun U0(outState: Bundle) {
-        super.U0(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putLong(M_DUE_DATE, dueDate)
         outState.putLong(M_REMINDER_TIME, reminderTime)
         outState.putLong(M_REMINDER_INTERVAL, reminderInterval.toLong())
@@ -863,7 +864,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                 minute
             )
         }
-        timePickerFragment.show(this.N(), "ReminderPicker")
+        timePickerFragment.show(this.parentFragmentManager, "ReminderPicker")
 
     }
 
@@ -882,31 +883,31 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     private fun showTimePicker() {
         val timePickerFragment = TimePickerFragment()
         timePickerFragment.setListener(this)
-        timePickerFragment.show(this.N(), "timePicker")
+        timePickerFragment.show(this.parentFragmentManager, "timePicker")
     }
 
-    override fun O0() {
+    override fun onPause() {
         Timber.d("onPause()")
-        super.O0()
+        super.onPause()
     }
 
-    override fun T0() {
+    override fun onResume() {
         Timber.d("onResume()")
-        super.T0()
+        super.onResume()
     }
 
-    override fun F0() {
+    override fun onDestroyView() {
         Timber.d("onDestroyView()")
-        val dialog = Y1()
-        if (dialog != null && U()) {
+        val dialog = this.dialog
+        if (dialog != null && retainInstance) {
             dialog.setDismissMessage(null)
         }
-        super.F0()
+        super.onDestroyView()
     }
 
-    override fun D0() {
+    override fun onDestroy() {
         Timber.d("onDestroy()")
-        super.D0()
+        super.onDestroy()
     }
 
     /**
@@ -942,8 +943,8 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      * Clearing the listener drops later callbacks; updateProject logs instead of calling it once
      * it is null.
      */
-    override fun G0() {
-        super.G0()
+    override fun onDetach() {
+        super.onDetach()
         Timber.d("onDetach()")
         dialogActionsListener?.onDialogDetached()
         dialogActionsListener = null
@@ -970,7 +971,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
             val dialogFragment = AddProjectFragment()
             val args = Bundle()
             args.putLong(PROJECT_ID, projectId)
-            dialogFragment.I1(args)
+            dialogFragment.arguments = args
             return dialogFragment
         }
     }

@@ -5,7 +5,7 @@ import app.storage.SqlProjectTaskRepository;
 
 import com.squareup.sqlbrite2.BriteDatabase;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import java.util.Calendar;
 
