@@ -16,18 +16,25 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Hilt base of AddProjectFragment: builds the fragment component on first use and injects the
  * fragment once, from whichever attach callback comes first. It also carries the DialogFragment
  * members AddProjectFragment calls by their minified names; each callback among them is bridged both
  * ways (the real callback calls the minified one, whose own body calls DialogFragment's real one).
  */
-public abstract class BaseDialogFragment extends DialogFragment implements c3.b_2 {
+public abstract class BaseDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean disableGetContextFix;
 
-    private volatile a3.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -39,12 +46,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements c3.b_
 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = a3.f_2.b(super.getContext(), this);
-            disableGetContextFix = W2.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final a3.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -55,20 +62,20 @@ public abstract class BaseDialogFragment extends DialogFragment implements c3.b_
         return componentManager;
     }
 
-    protected a3.f_2 createComponentManager() {
-        return new a3.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AddProjectFragmentInjector) k()).injectFragment((AddProjectFragment) c3.d_2.a(this));
+            ((AddProjectFragmentInjector) generatedComponent()).injectFragment((AddProjectFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object k() {
-        return componentManager().k();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -83,12 +90,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements c3.b_
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(a3.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Z2.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +114,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements c3.b_
     @SuppressWarnings("deprecation")
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        c3.c_2.c(contextWrapper == null || a3.f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initializeComponentContext();

@@ -4,6 +4,10 @@ import app.addtask.AddTaskActivityInjector;
 import app.milestones.MilestonesActivityInjector;
 import app.tasks.TasksActivityInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Extended by ActivityComponentImpl, which supplies all three activity inject methods.
  */
@@ -11,9 +15,9 @@ public abstract class ActivityComponent implements
         AddTaskActivityInjector,
         MilestonesActivityInjector,
         TasksActivityInjector,
-        V2.a_2,
-        Z2.a_2.a_3,
-        a3.f_2.a_2,
-        c3.a_2 {
+        dagger.hilt.android.components.ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 
 }

@@ -4,28 +4,34 @@ import android.app.Application;
 
 import com.valbedor.milestones.MilestonesApplication;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base application that builds the app component and injects {@link MilestonesApplication}
  * when it is created.
  */
-public abstract class BaseMilestonesApplication extends Application implements c3.b_2 {
+public abstract class BaseMilestonesApplication extends Application implements GeneratedComponentManager<Object> {
 
     /**
      * The component is built from a context module wrapping this Application. The builder requires
      * that module, so it has to be passed here.
      */
-    private final a3.d_2 componentManager =
-            new a3.d_2(
-                    new a3.e_2() {
+    private final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         @Override
                         public Object get() {
                             return DaggerAppComponent.builder()
-                                    .contextModule(new b3.a_2(BaseMilestonesApplication.this))
+                                    .contextModule(new ApplicationContextModule(BaseMilestonesApplication.this))
                                     .build();
                         }
                     });
 
-    public final a3.d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
@@ -38,14 +44,14 @@ public abstract class BaseMilestonesApplication extends Application implements c
     protected void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((AppInjector) k())
-                    .inject((MilestonesApplication) c3.d_2.a(this));
+            ((AppInjector) generatedComponent())
+                    .inject((MilestonesApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object k() {
-        return getComponentManager().k();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override

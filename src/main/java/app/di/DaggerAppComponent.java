@@ -20,7 +20,7 @@ import app.tasks.TasksViewModelKeyProvider;
 import X1.p_2;
 import X1.r_2;
 
-import Y.B_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import android.app.Activity;
 import android.app.Service;
@@ -45,8 +45,27 @@ import com.valbedor.milestones.reminders.ReminderAlarmServiceInjector;
 import com.valbedor.milestones.tasks.TasksActivity;
 import com.valbedor.milestones.tasks.TasksViewModel;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Builds the app's object graph: one AppComponentImpl per build(), and from it the retained,
@@ -60,7 +79,7 @@ public abstract class DaggerAppComponent {
     }
 
     public static final class Builder {
-        private b3.a_2 contextModule;
+        private ApplicationContextModule contextModule;
 
         private JobModule jobModule;
 
@@ -69,8 +88,8 @@ public abstract class DaggerAppComponent {
         private Builder() {
         }
 
-        public Builder contextModule(b3.a_2 contextModule) {
-            this.contextModule = (b3.a_2) d3.b_2.b(contextModule);
+        public Builder contextModule(ApplicationContextModule contextModule) {
+            this.contextModule = (ApplicationContextModule) Preconditions.checkNotNull(contextModule);
             return this;
         }
 
@@ -80,7 +99,7 @@ public abstract class DaggerAppComponent {
          * instances of both.
          */
         public ServiceComponent build() {
-            d3.b_2.a(this.contextModule, b3.a_2.class);
+            Preconditions.checkBuilderRequirement(this.contextModule, ApplicationContextModule.class);
             if (this.jobModule == null) {
                 this.jobModule = new JobModule();
             }
@@ -95,14 +114,14 @@ public abstract class DaggerAppComponent {
      * Collects the view-model module and saved-state holder, then checks that both are present
      * before creating a ViewModelComponentImpl.
      */
-    private static final class ViewModelComponentBuilderImpl implements Y2.e_2 {
+    private static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        private B_2 viewModelModule;
+        private SavedStateHandle viewModelModule;
 
-        private U2.c_2 savedStateHandleHolder;
+        private ViewModelLifecycle savedStateHandleHolder;
 
         private ViewModelComponentBuilderImpl(AppComponentImpl appComponent,
                                               ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -111,21 +130,21 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelComponentBuilderImpl b(B_2 viewModelModule) {
-            this.viewModelModule = (B_2) d3.b_2.b(viewModelModule);
+        public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle viewModelModule) {
+            this.viewModelModule = (SavedStateHandle) Preconditions.checkNotNull(viewModelModule);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilderImpl c(U2.c_2 savedStateHandleHolder) {
-            this.savedStateHandleHolder = (U2.c_2) d3.b_2.b(savedStateHandleHolder);
+        public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle savedStateHandleHolder) {
+            this.savedStateHandleHolder = (ViewModelLifecycle) Preconditions.checkNotNull(savedStateHandleHolder);
             return this;
         }
 
         @Override
-        public ViewModelComponentBase a() {
-            d3.b_2.a(this.viewModelModule, B_2.class);
-            d3.b_2.a(this.savedStateHandleHolder, U2.c_2.class);
+        public ViewModelComponentBase build() {
+            Preconditions.checkBuilderRequirement(this.viewModelModule, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.savedStateHandleHolder, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(appComponent, activityRetainedComponent, viewModelModule, savedStateHandleHolder);
         }
     }
@@ -142,17 +161,17 @@ public abstract class DaggerAppComponent {
 
         private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-        private C3.a_2 addProjectViewModelProvider;
+        private Provider addProjectViewModelProvider;
 
-        private C3.a_2 addTaskViewModelProvider;
+        private Provider addTaskViewModelProvider;
 
-        private C3.a_2 milestonesViewModelProvider;
+        private Provider milestonesViewModelProvider;
 
-        private C3.a_2 tasksViewModelProvider;
+        private Provider tasksViewModelProvider;
 
         private ViewModelComponentImpl(AppComponentImpl appComponent,
-                                       ActivityRetainedComponentImpl activityRetainedComponent, B_2 viewModelModule,
-                                       U2.c_2 savedStateHandleHolderParam) {
+                                       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle viewModelModule,
+                                       ViewModelLifecycle savedStateHandleHolderParam) {
 
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
@@ -164,11 +183,11 @@ public abstract class DaggerAppComponent {
         /**
          * The number passed to each provider selects its branch in
          * ViewModelSwitchingProvider.get(). Adding a view model means a new field, a new id here,
-         * a new case there and a new map entry in b().
+         * a new case there and a new map entry in getHiltViewModelMap().
          */
         @SuppressWarnings("unchecked")
-        private void initialize(final B_2 viewModelModule,
-                                final U2.c_2 savedStateHandleHolderParam) {
+        private void initialize(final SavedStateHandle viewModelModule,
+                                final ViewModelLifecycle savedStateHandleHolderParam) {
             this.addProjectViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 0);
 
             this.addTaskViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 1);
@@ -185,7 +204,7 @@ public abstract class DaggerAppComponent {
          * its key string.
          */
         @Override
-        public Map b() {
+        public Map getHiltViewModelMap() {
             return p_2.i("com.valbedor.milestones.addproject.AddProjectViewModel", addProjectViewModelProvider,
                     "com.valbedor.milestones.addTask.AddTaskViewModel", addTaskViewModelProvider,
                     "com.valbedor.milestones.milestones.MilestonesViewModel", milestonesViewModelProvider,
@@ -193,11 +212,11 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public Map a() {
+        public Map getHiltViewModelAssistedMap() {
             return p_2.f();
         }
 
-        private static final class ViewModelSwitchingProvider<T> implements C3.a_2 {
+        private static final class ViewModelSwitchingProvider<T> implements Provider {
             private final AppComponentImpl appComponent;
 
             private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -242,25 +261,25 @@ public abstract class DaggerAppComponent {
         }
     }
 
-    private static final class ActivityRetainedComponentBuilderImpl implements Y2.b_2 {
+    private static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponent;
 
-        private a3.g_2 activityRetainedComponentManager;
+        private SavedStateHandleHolder activityRetainedComponentManager;
 
         private ActivityRetainedComponentBuilderImpl(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ActivityRetainedComponentBuilderImpl b(
-                a3.g_2 activityRetainedComponentManager) {
-            this.activityRetainedComponentManager = (a3.g_2) d3.b_2.b(activityRetainedComponentManager);
+        public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(
+                SavedStateHandleHolder activityRetainedComponentManager) {
+            this.activityRetainedComponentManager = (SavedStateHandleHolder) Preconditions.checkNotNull(activityRetainedComponentManager);
             return this;
         }
 
         @Override
-        public ActivityRetainedComponentBase a() {
-            d3.b_2.a(this.activityRetainedComponentManager, a3.g_2.class);
+        public ActivityRetainedComponentBase build() {
+            Preconditions.checkBuilderRequirement(this.activityRetainedComponentManager, SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(appComponent, activityRetainedComponentManager);
         }
     }
@@ -274,10 +293,10 @@ public abstract class DaggerAppComponent {
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-        private C3.a_2 activityRetainedProvider;
+        private Provider activityRetainedProvider;
 
         private ActivityRetainedComponentImpl(AppComponentImpl appComponent,
-                                              a3.g_2 activityRetainedComponentManager) {
+                                              SavedStateHandleHolder activityRetainedComponentManager) {
             this.appComponent = appComponent;
 
             initialize(activityRetainedComponentManager);
@@ -285,23 +304,23 @@ public abstract class DaggerAppComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final a3.g_2 activityRetainedComponentManagerParam) {
+        private void initialize(final SavedStateHandleHolder activityRetainedComponentManagerParam) {
             // Its only provider uses id 0, the single case in ActivityRetainedSwitchingProvider.
-            this.activityRetainedProvider = d3.a_2.a(new ActivityRetainedSwitchingProvider<>(appComponent, activityRetainedComponentImpl, 0));
+            this.activityRetainedProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<>(appComponent, activityRetainedComponentImpl, 0));
 
         }
 
         @Override
-        public Y2.a_2 a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilderImpl(appComponent, activityRetainedComponentImpl);
         }
 
         @Override
-        public U2.a_2 b() {
-            return (U2.a_2) activityRetainedProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) activityRetainedProvider.get();
         }
 
-        private static final class ActivityRetainedSwitchingProvider<T> implements C3.a_2 {
+        private static final class ActivityRetainedSwitchingProvider<T> implements Provider {
             private final AppComponentImpl appComponent;
 
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -320,8 +339,8 @@ public abstract class DaggerAppComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                        // U2.a_2
-                        return (T) a3.c_2.a();
+                        // ActivityRetainedLifecycle
+                        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default:
                         throw new AssertionError(id);
@@ -330,7 +349,7 @@ public abstract class DaggerAppComponent {
         }
     }
 
-    private static final class ActivityComponentBuilderImpl implements Y2.a_2 {
+    private static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -344,14 +363,14 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ActivityComponentBuilderImpl b(Activity activity) {
-            this.activity = (Activity) d3.b_2.b(activity);
+        public ActivityComponentBuilderImpl activity(Activity activity) {
+            this.activity = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
-        public ActivityComponent a() {
-            d3.b_2.a(this.activity, Activity.class);
+        public ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(this.activity, Activity.class);
             return new ActivityComponentImpl(appComponent, activityRetainedComponent, activity);
         }
     }
@@ -389,15 +408,15 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public Y2.c_2 e() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilderImpl(appComponent, activityRetainedComponent, activityComponentImpl);
         }
 
         @Override
-        public Z2.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call creates a new ViewModelComponentBuilderImpl bound to this activity's
             // retained component, paired with the view-model key set below.
-            return Z2.b_2.a(getDefaultActivityClasses(), new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getDefaultActivityClasses(), new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent));
         }
 
         /**
@@ -409,7 +428,7 @@ public abstract class DaggerAppComponent {
         }
     }
 
-    private static final class FragmentComponentBuilderImpl implements Y2.c_2 {
+    private static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -426,14 +445,14 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public FragmentComponentBuilderImpl b(Fragment fragment) {
-            this.fragment = (Fragment) d3.b_2.b(fragment);
+        public FragmentComponentBuilderImpl fragment(Fragment fragment) {
+            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
-        public FragmentComponent a() {
-            d3.b_2.a(this.fragment, Fragment.class);
+        public FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
             return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, fragment);
         }
     }
@@ -471,12 +490,12 @@ public abstract class DaggerAppComponent {
          * set and retained component as its activity.
          */
         @Override
-        public Z2.a_2.c_2 a() {
-            return activityComponent.a();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponent.getHiltInternalFactoryFactory();
         }
     }
 
-    private static final class ServiceComponentBuilderImpl implements Y2.d_2 {
+    private static final class ServiceComponentBuilderImpl implements ServiceComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private Service service;
@@ -486,14 +505,14 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ServiceComponentBuilderImpl b(Service service) {
-            this.service = (Service) d3.b_2.b(service);
+        public ServiceComponentBuilderImpl service(Service service) {
+            this.service = (Service) Preconditions.checkNotNull(service);
             return this;
         }
 
         @Override
-        public ServiceComponentBase a() {
-            d3.b_2.a(this.service, Service.class);
+        public ServiceComponentBase build() {
+            Preconditions.checkBuilderRequirement(this.service, Service.class);
             return new ServiceComponentImpl(appComponent, service);
         }
     }
@@ -532,7 +551,7 @@ public abstract class DaggerAppComponent {
      * components reach its state only through the static getters at the bottom.
      */
     private static final class AppComponentImpl extends ServiceComponent {
-        private final b3.a_2 contextModule;
+        private final ApplicationContextModule contextModule;
 
         private final JobModule jobModule;
 
@@ -540,17 +559,17 @@ public abstract class DaggerAppComponent {
 
         private final AppComponentImpl appComponentImpl = this;
 
-        private C3.a_2 workerFactoryProvider;
+        private Provider workerFactoryProvider;
 
-        private C3.a_2 notificationProvider;
+        private Provider notificationProvider;
 
-        private C3.a_2 reminderProvider;
+        private Provider reminderProvider;
 
-        private C3.a_2 exactJobFactory;
+        private Provider exactJobFactory;
 
-        private C3.a_2 periodicJobFactory;
+        private Provider periodicJobFactory;
 
-        private AppComponentImpl(b3.a_2 contextModule, JobModule jobModuleParam,
+        private AppComponentImpl(ApplicationContextModule contextModule, JobModule jobModuleParam,
                                  SchedulerModule schedulerModuleParam) {
             this.schedulerModule = schedulerModuleParam;
             this.jobModule = jobModuleParam;
@@ -567,26 +586,26 @@ public abstract class DaggerAppComponent {
          * initialize returns.
          */
         @SuppressWarnings("unchecked")
-        private void initialize(final b3.a_2 contextModuleParam, final JobModule jobModuleParam,
+        private void initialize(final ApplicationContextModule contextModuleParam, final JobModule jobModuleParam,
                                 final SchedulerModule schedulerModuleParam) {
             // Ids do not follow assignment order; each must match its case in
             // AppSwitchingProvider.get().
-            this.workerFactoryProvider = d3.a_2.a(new AppSwitchingProvider<S2.e_2>(appComponentImpl, 3));
+            this.workerFactoryProvider = DoubleCheck.provider(new AppSwitchingProvider<S2.e_2>(appComponentImpl, 3));
 
-            this.notificationProvider = d3.a_2.a(new AppSwitchingProvider<S2.a_2>(appComponentImpl, 2));
+            this.notificationProvider = DoubleCheck.provider(new AppSwitchingProvider<S2.a_2>(appComponentImpl, 2));
 
-            this.reminderProvider = d3.a_2.a(new AppSwitchingProvider<ProjectTaskRepository>(appComponentImpl, 1));
+            this.reminderProvider = DoubleCheck.provider(new AppSwitchingProvider<ProjectTaskRepository>(appComponentImpl, 1));
 
-            // Both job factories are wrapped with d3.c_2.a, while the three providers above use
-            // d3.a_2.a. A provider moved between the two wrappers must keep its id.
-            this.exactJobFactory = d3.c_2.a(new AppSwitchingProvider<V.b_2>(appComponentImpl, 0));
+            // Both job factories are wrapped with SingleCheck.provider, while the three providers above
+            // use DoubleCheck.provider. A provider moved between the two wrappers must keep its id.
+            this.exactJobFactory = SingleCheck.provider(new AppSwitchingProvider<V.b_2>(appComponentImpl, 0));
 
-            this.periodicJobFactory = d3.c_2.a(new AppSwitchingProvider<V.b_2>(appComponentImpl, 4));
+            this.periodicJobFactory = SingleCheck.provider(new AppSwitchingProvider<V.b_2>(appComponentImpl, 4));
 
         }
 
         @Override
-        public Y2.b_2 d() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilderImpl(appComponentImpl);
         }
 
@@ -596,13 +615,13 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public Set b() {
+        public Set getDisableFragmentGetContextFix() {
             return r_2.A();
 
         }
 
         @Override
-        public Y2.d_2 a() {
+        public ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilderImpl(appComponentImpl);
         }
 
@@ -631,7 +650,7 @@ public abstract class DaggerAppComponent {
                     periodicJobFactory);
         }
 
-        private static final class AppSwitchingProvider<T> implements C3.a_2 {
+        private static final class AppSwitchingProvider<T> implements Provider {
             private final AppComponentImpl appComponent;
 
             private final int id;
@@ -662,7 +681,7 @@ public abstract class DaggerAppComponent {
 
                     case 2:
                         // S2.a_2
-                        return (T) NotificationFactory.provide(AppComponentImpl.getJobModule(AppSwitchingProvider.this.appComponent), (S2.e_2) AppComponentImpl.getWorkerFactoryProvider(AppSwitchingProvider.this.appComponent).get(), b3.b_2.a(AppComponentImpl.getContextModule(AppSwitchingProvider.this.appComponent)));
+                        return (T) NotificationFactory.provide(AppComponentImpl.getJobModule(AppSwitchingProvider.this.appComponent), (S2.e_2) AppComponentImpl.getWorkerFactoryProvider(AppSwitchingProvider.this.appComponent).get(), ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(AppSwitchingProvider.this.appComponent)));
 
                     case 3:
                         // S2.e_2
@@ -688,7 +707,7 @@ public abstract class DaggerAppComponent {
          * Static accessors used by the nested provider and component classes to reach this
          * instance's modules and providers.
          */
-        static b3.a_2 getContextModule(AppComponentImpl impl) {
+        static ApplicationContextModule getContextModule(AppComponentImpl impl) {
             return impl.contextModule;
         }
 
@@ -700,15 +719,15 @@ public abstract class DaggerAppComponent {
             return impl.schedulerModule;
         }
 
-        static C3.a_2 getReminderProvider(AppComponentImpl impl) {
+        static Provider getReminderProvider(AppComponentImpl impl) {
             return impl.reminderProvider;
         }
 
-        static C3.a_2 getNotificationProvider(AppComponentImpl impl) {
+        static Provider getNotificationProvider(AppComponentImpl impl) {
             return impl.notificationProvider;
         }
 
-        static C3.a_2 getWorkerFactoryProvider(AppComponentImpl impl) {
+        static Provider getWorkerFactoryProvider(AppComponentImpl impl) {
             return impl.workerFactoryProvider;
         }
     }

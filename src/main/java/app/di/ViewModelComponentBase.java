@@ -1,8 +1,13 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Extended by ViewModelComponentImpl, which maps view-model class names to their providers.
  */
-public abstract class ViewModelComponentBase implements V2.e_2, Z2.c_2.c_3, c3.a_2 {
+public abstract class ViewModelComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 
 }

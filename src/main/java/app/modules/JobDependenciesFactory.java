@@ -1,5 +1,7 @@
 package app.modules;
 
+import dagger.internal.Preconditions;
+
 /**
  * Factory for JobModule's SqlBrite wrapper factory.
  */
@@ -8,6 +10,6 @@ public final class JobDependenciesFactory {
     }
 
     public static S2.e_2 provide(JobModule module) {
-        return d3.b_2.b(module.provideSqlBrite());
+        return Preconditions.checkNotNull(module.provideSqlBrite());
     }
 }

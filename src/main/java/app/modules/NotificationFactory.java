@@ -2,6 +2,8 @@ package app.modules;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 /**
  * Factory for JobModule's reactive database around ProjectDatabaseHelper.
  */
@@ -10,6 +12,6 @@ public final class NotificationFactory {
     }
 
     public static S2.a_2 provide(JobModule module, S2.e_2 sqlBrite, Context context) {
-        return d3.b_2.b(module.provideBriteDatabase(sqlBrite, context));
+        return Preconditions.checkNotNull(module.provideBriteDatabase(sqlBrite, context));
     }
 }

@@ -2,6 +2,8 @@ package app.modules;
 
 import j$.time.Clock;
 
+import dagger.internal.Preconditions;
+
 /**
  * Factory for SchedulerModule's clock.
  */
@@ -10,6 +12,6 @@ public final class PrimarySchedulerFactory {
     }
 
     public static Clock provide(SchedulerModule module) {
-        return d3.b_2.b(module.provideClock());
+        return Preconditions.checkNotNull(module.provideClock());
     }
 }

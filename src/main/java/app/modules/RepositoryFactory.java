@@ -2,6 +2,8 @@ package app.modules;
 
 import app.storage.ProjectTaskRepository;
 
+import dagger.internal.Preconditions;
+
 /**
  * Factory for SchedulerModule's repository over the reactive database.
  */
@@ -10,6 +12,6 @@ public final class RepositoryFactory {
     }
 
     public static ProjectTaskRepository provide(SchedulerModule module, S2.a_2 database) {
-        return d3.b_2.b(module.provideRepository(database));
+        return Preconditions.checkNotNull(module.provideRepository(database));
     }
 }

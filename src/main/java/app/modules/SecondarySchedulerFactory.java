@@ -2,6 +2,8 @@ package app.modules;
 
 import java.util.Calendar;
 
+import dagger.internal.Preconditions;
+
 /**
  * Factory for SchedulerModule's calendar.
  */
@@ -10,6 +12,6 @@ public final class SecondarySchedulerFactory {
     }
 
     public static Calendar provide(SchedulerModule module) {
-        return d3.b_2.b(module.provideCalendar());
+        return Preconditions.checkNotNull(module.provideCalendar());
     }
 }

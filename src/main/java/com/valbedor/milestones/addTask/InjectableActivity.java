@@ -8,16 +8,18 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c3.b_2;
-import c3.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableActivity extends AppCompatActivity
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     /**
      * volatile together with lock gives double-checked creation, so the component is built at most
-     * once even when several threads call k().
+     * once even when several threads call generatedComponent().
      */
-    private volatile a3.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object lock = new Object();
     private boolean injected;
 
@@ -38,7 +40,7 @@ public abstract class InjectableActivity extends AppCompatActivity
         });
     }
 
-    public final a3.a_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -51,8 +53,8 @@ public abstract class InjectableActivity extends AppCompatActivity
         return this.component;
     }
 
-    protected a3.a_2 createComponent() {
-        return new a3.a_2(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -62,21 +64,21 @@ public abstract class InjectableActivity extends AppCompatActivity
     protected void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((AddTaskActivityInjector)this.k()).injectAddTaskActivity((AddTaskActivity)d_2.a(this));
+            ((AddTaskActivityInjector)this.generatedComponent()).injectAddTaskActivity((AddTaskActivity)UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
-    public final Object k() {
-        return this.getComponent().k();
+    public final Object generatedComponent() {
+        return this.getComponent().generatedComponent();
     }
 
     /**
-     * Wraps the default factory with Z2.a_2.a.
+     * Wraps the default factory with DefaultViewModelFactories.getActivityFactory.
      */
     @Override
     public N_2.c_2 getDefaultViewModelProviderFactory() {
-        return Z2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return N_2.c_2.a(DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 }

@@ -12,15 +12,18 @@ import androidx.fragment.app.o_2;
 
 import app.addtask.AddTaskFragmentInjector;
 
-import c3.b_2;
-import c3.c_2;
-import c3.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection can start from either attach callback, and the injected flag limits it to one run per
  * instance.
  */
-public abstract class InjectableFragment extends o_2 implements b_2 {
+public abstract class InjectableFragment extends o_2 implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextEnabled;
@@ -28,7 +31,7 @@ public abstract class InjectableFragment extends o_2 implements b_2 {
   /**
    * Volatile so that the double-checked read in componentManager() sees a fully built manager.
    */
-  private volatile a3.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,8 +45,8 @@ public abstract class InjectableFragment extends o_2 implements b_2 {
     // The wrapper is built only once, so later calls keep the first wrapper even if the base
     // context changes.
     if (contextWrapper == null) {
-      contextWrapper = a3.f_2.b(super.v(), this);
-      contextEnabled = W2.a_2.a(super.v());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.v(), this);
+      contextEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.v());
     }
   }
 
@@ -51,13 +54,13 @@ public abstract class InjectableFragment extends o_2 implements b_2 {
   @SuppressWarnings("deprecation")
   public LayoutInflater H0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.H0(savedInstanceState);
-    return inflater.cloneInContext(a3.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the component manager responsible for providing the Hilt component.
    */
-  public final a3.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -71,8 +74,8 @@ public abstract class InjectableFragment extends o_2 implements b_2 {
   /**
    * Creates the component manager. This method can be overridden to change the creation behavior.
    */
-  protected a3.f_2 createComponentManager() {
-    return new a3.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -81,19 +84,19 @@ public abstract class InjectableFragment extends o_2 implements b_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AddTaskFragmentInjector) k())
-              .injectAddTaskFragment((AddTaskFragment) d_2.a(this));
+      ((AddTaskFragmentInjector) generatedComponent())
+              .injectAddTaskFragment((AddTaskFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object k() {
-    return componentManager().k();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public N_2.c_2 t() {
-    return Z2.a_2.b(this, super.t());
+    return N_2.c_2.a(DefaultViewModelFactories.getFragmentFactory(this, super.t()));
   }
 
   @Override
@@ -102,8 +105,8 @@ public abstract class InjectableFragment extends o_2 implements b_2 {
     ContextWrapper wrapper = contextWrapper;
     // Once a wrapper exists, any re-attach must bring the same activity it wraps, or this check
     // fails.
-    c_2.c(
-            wrapper == null || a3.f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                     + " retained.");
 

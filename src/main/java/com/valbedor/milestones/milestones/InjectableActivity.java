@@ -8,15 +8,18 @@ import androidx.appcompat.app.c_2;
 
 import app.milestones.MilestonesActivityInjector;
 
-import c3.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity extends c_2 implements c3.b_2 {
+public abstract class InjectableActivity extends c_2 implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so that the double-checked read in getComponentManager() sees a fully built
      * manager.
      */
-    private volatile a3.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -41,7 +44,7 @@ public abstract class InjectableActivity extends c_2 implements c3.b_2 {
     /**
      * Returns the component manager responsible for providing the Hilt component.
      */
-    public final a3.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             // Locking happens only on first use, and later calls read the volatile field without
             // it.
@@ -57,8 +60,8 @@ public abstract class InjectableActivity extends c_2 implements c3.b_2 {
     /**
      * Creates the component manager. This method can be overridden to change the creation behavior.
      */
-    protected a3.a_2 createComponentManager() {
-        return new a3.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -69,20 +72,20 @@ public abstract class InjectableActivity extends c_2 implements c3.b_2 {
         // instance.
         if (!injected) {
             injected = true;
-            ((MilestonesActivityInjector) k())
-                    .injectMilestonesActivity((MilestonesActivity) d_2.a(this));
+            ((MilestonesActivityInjector) generatedComponent())
+                    .injectMilestonesActivity((MilestonesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object k() {
-        return getComponentManager().k();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public N_2.c_2 t() {
         // DefaultFactoryProvider returns this wrapped factory to MilestonesActivity's ViewModel
         // lookup.
-        return Z2.a_2.a(this, super.t());
+        return N_2.c_2.a(DefaultViewModelFactories.getActivityFactory(this, super.t()));
     }
 }
