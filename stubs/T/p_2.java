@@ -1,8 +1,10 @@
-// Stand-in for androidx.fragment.app.FragmentViewModelLazyKt (minified T.p_2): b is createViewModelLazy, a reads
-// the lazily resolved view-model store owner (the viewModels { } lambda's owner).
+// Stand-in for androidx.fragment.app.FragmentViewModelLazyKt (minified T.p_2), which is in fragment-ktx, not on the
+// class path: b is createViewModelLazy, a reads the lazily resolved view-model store owner (the viewModels { }
+// lambda's owner).
 package T;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.reflect.KClass;
 
@@ -11,8 +13,8 @@ public final class p_2 {
     }
 
     /** the owner held by the lazy */
-    public static Y.Q_2 a(D3.g_2<?> owner) {
-        return (Y.Q_2) owner.getValue();
+    public static ViewModelStoreOwner a(D3.g_2<?> owner) {
+        return (ViewModelStoreOwner) owner.getValue();
     }
 
     /** createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer) */

@@ -1,10 +1,11 @@
-// Stand-in for androidx.lifecycle.ViewModelLazy (minified Y.M_2): the view model from the store, factory and
-// extras producers, made on first getValue and kept.
+// Stand-in for androidx.lifecycle.ViewModelLazy (minified Y.M_2): holds a real ViewModelLazy and hands it on as a
+// D3.g_2, the kotlin.Lazy stand-in the project's lazy fields are typed with.
 package Y;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.reflect.KClass;
@@ -14,7 +15,7 @@ public final class M_2<VM extends ViewModel> implements D3.g_2<VM> {
 
     @SuppressWarnings("unchecked")
     public M_2(KClass<?> viewModelClass, Q3.a_2 storeProducer, Q3.a_2 factoryProducer, Q3.a_2 extrasProducer) {
-        lazy = new ViewModelLazy<>((KClass<VM>) viewModelClass, () -> ((P_2) storeProducer.d()).getStore(),
+        lazy = new ViewModelLazy<>((KClass<VM>) viewModelClass, () -> (ViewModelStore) storeProducer.d(),
                 () -> (ViewModelProvider.Factory) factoryProducer.d(), () -> (CreationExtras) extrasProducer.d());
     }
 

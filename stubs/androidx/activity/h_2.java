@@ -1,9 +1,11 @@
 // Stand-in for androidx.activity.ComponentActivity (minified h_2). The project's activities are AppCompatActivity
-// stand-ins (androidx.appcompat.app.c_2, which implements this), so this is the interface of its minified members:
-// P = addOnContextAvailableListener, t = getDefaultViewModelProviderFactory, u = getDefaultViewModelCreationExtras,
-// C = getViewModelStore.
+// stand-ins (androidx.appcompat.app.c_2, which implements this), so this is the interface of its minified members
+// (P = addOnContextAvailableListener) and of the view-model interfaces it implements.
 package androidx.activity;
 
-public interface h_2 extends Y.Q_2, Y.i_2 {
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public interface h_2 extends ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     void P(c.b_2 listener);
 }

@@ -1,8 +1,7 @@
 // Stand-in for androidx.fragment.app.Fragment (minified o_2). The minified callbacks the project overrides are
 // bridged both ways: the real callback calls the minified one, whose own body calls Fragment's real one.
 // v = getContext, v0 = onAttach(Context), u0 = onAttach(Activity), H0 = onGetLayoutInflater, O0 = onPause,
-// T0 = onResume, t = getDefaultViewModelProviderFactory, u = getDefaultViewModelCreationExtras,
-// C = getViewModelStore, e0 = getViewLifecycleOwner, r = getArguments, I1 = setArguments.
+// T0 = onResume, e0 = getViewLifecycleOwner, r = getArguments, I1 = setArguments.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -10,9 +9,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwner;
 
-public class o_2 extends Fragment implements Y.Q_2, Y.i_2 {
+public class o_2 extends Fragment {
 
     public o_2() {
         super();
@@ -78,28 +77,8 @@ public class o_2 extends Fragment implements Y.Q_2, Y.i_2 {
         super.onResume();
     }
 
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t();
-    }
-
-    @Override
-    public Y.N_2.c_2 t() {
-        return Y.N_2.c_2.a(super.getDefaultViewModelProviderFactory());
-    }
-
-    @Override
-    public a0.a_2 u() {
-        return a0.a_2.of(getDefaultViewModelCreationExtras());
-    }
-
-    @Override
-    public Y.P_2 C() {
-        return new Y.P_2(getViewModelStore());
-    }
-
-    public Y.n_2 e0() {
-        return Y.n_2.a(getViewLifecycleOwner());
+    public LifecycleOwner e0() {
+        return getViewLifecycleOwner();
     }
 
     public final Bundle r() {

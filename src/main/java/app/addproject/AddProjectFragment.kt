@@ -18,6 +18,7 @@ import android.widget.DatePicker
 import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.Data
 import com.valbedor.milestones.R
 import com.valbedor.milestones.addproject.AddProjectViewModel
@@ -209,7 +210,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     override fun y0(bundle: Bundle?) {
         o4.a_2.a.a("onCreate()")
         super.y0(bundle)
-        viewModel = Y.N_2(this).b(AddProjectViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AddProjectViewModel::class.java)
     }
 
     /**

@@ -24,7 +24,8 @@ import T.p_2;
 
 import X3.h_2;
 
-import Y.n_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import android.app.Activity;
 import android.content.Context;
@@ -154,9 +155,9 @@ public final class AddTaskFragment extends InjectableFragment {
             getViewModel().loadTask(getItemId());
         }
 
-        Y.s_2 state = getViewModel().getState();
-        n_2 owner = e0();
-        state.f(owner, new ObserverWrapper(new StateObserver()));
+        LiveData state = getViewModel().getState();
+        LifecycleOwner owner = e0();
+        state.observe(owner, new ObserverWrapper(new StateObserver()));
 
         l_2 mapper = TaskNameMapper.n;
         // Each change to the name field is turned into a String and pushed into the view model.

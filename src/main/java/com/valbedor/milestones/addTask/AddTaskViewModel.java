@@ -10,9 +10,9 @@ import Q3.l_2;
 import R3.m_2;
 import R3.n_2;
 
-import Y.L_2;
-import Y.s_2;
-import Y.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import android.text.TextUtils;
 
@@ -22,19 +22,19 @@ import m3.d_2;
  * Holds the add/edit form state. Names typed in the fragment go into taskNameSubject and are
  * merged into the state, while loading a task replaces the whole state.
  */
-public final class AddTaskViewModel extends L_2 {
+public final class AddTaskViewModel extends ViewModel {
     private final ProjectTaskRepository repo;
     private k3.a_2 disposables;
-    private u_2 stateMutable;
+    private MutableLiveData stateMutable;
 
-    private final s_2 state;
+    private final LiveData state;
     private final B3.a_2 taskNameSubject;
 
     public AddTaskViewModel(ProjectTaskRepository repo) {
         m_2.f(repo, "repo");
         this.repo = repo;
         this.disposables = new k3.a_2();
-        this.stateMutable = new u_2(new AddTaskState(0, false, null, null, false, false, 63, null));
+        this.stateMutable = new MutableLiveData(new AddTaskState(0, false, null, null, false, false, 63, null));
         this.state = stateMutable;
 
         // The subject starts with an empty name, so the state reports an empty name until text
@@ -72,8 +72,8 @@ public final class AddTaskViewModel extends L_2 {
          * flag. If no state is set yet, null is posted.
          */
         public final void accept(String name) {
-            u_2 stateLive = stateMutable;
-            AddTaskState state2 = (AddTaskState) stateMutable.e();
+            MutableLiveData stateLive = stateMutable;
+            AddTaskState state2 = (AddTaskState) stateMutable.getValue();
             AddTaskState copy;
             if (state2 != null) {
                 m_2.c(name);
@@ -81,7 +81,7 @@ public final class AddTaskViewModel extends L_2 {
             } else {
                 copy = null;
             }
-            stateLive.l(copy);
+            stateLive.setValue(copy);
         }
 
         @Override
@@ -114,12 +114,12 @@ public final class AddTaskViewModel extends L_2 {
     /**
      * Disposes the name subscription and any task-load subscriptions.
      */
-    @Override protected void f() {
-        super.f();
+    @Override protected void onCleared() {
+        super.onCleared();
         disposables.d();
     }
 
-    public final s_2 getState() {
+    public final LiveData getState() {
         return state;
     }
 
@@ -151,12 +151,12 @@ public final class AddTaskViewModel extends L_2 {
          * empty-name flag follows the stored title.
          */
         public final void accept(Task task) {
-            u_2 stateLive = stateMutable;
+            MutableLiveData stateLive = stateMutable;
             AddTaskState state = new AddTaskState(0, false,
                 (task.getTitle() == null ? "" : task.getTitle()),
                 (task.getDescription() == null ? "" : task.getDescription()),
                 task.isComplete(), TextUtils.isEmpty(task.getTitle()), 3, null);
-            stateLive.l(state);
+            stateLive.setValue(state);
         }
 
         @Override

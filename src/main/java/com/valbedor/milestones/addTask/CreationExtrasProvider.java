@@ -4,12 +4,14 @@ import R3.n_2;
 
 import T.p_2;
 
-import Y.Q_2;
-import Y.i_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Order of preference: the explicit provider's extras if non-null, then the owner's extras if it
- * is an i_2, then a fixed default. AddTaskFragment passes a null provider.
+ * is a HasDefaultViewModelProviderFactory, then a fixed default. AddTaskFragment passes a null
+ * provider.
  */
 public final class CreationExtrasProvider extends n_2
         implements Q3.a_2 {
@@ -24,15 +26,16 @@ public final class CreationExtrasProvider extends n_2
     }
 
     @Override
-    public final a0.a_2 d() {
-        a0.a_2 defaultCreationExtras;
+    public final CreationExtras d() {
+        CreationExtras defaultCreationExtras;
         Q3.a_2 factory = provider;
-        if (factory != null && (defaultCreationExtras = (a0.a_2)factory.d()) != null) {
+        if (factory != null && (defaultCreationExtras = (CreationExtras)factory.d()) != null) {
             return defaultCreationExtras;
         }
 
-        Q_2 owner2 = p_2.a(owner);
-        return owner2 instanceof i_2 ? ((i_2)owner2).u()
-            : (a0.a_2.a_3.b);
+        ViewModelStoreOwner owner2 = p_2.a(owner);
+        return owner2 instanceof HasDefaultViewModelProviderFactory
+            ? ((HasDefaultViewModelProviderFactory)owner2).getDefaultViewModelCreationExtras()
+            : (CreationExtras.Empty.INSTANCE);
     }
 }

@@ -4,14 +4,15 @@ import R3.n_2;
 
 import T.p_2;
 
-import Y.N_2;
-import Y.Q_2;
-import Y.i_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.fragment.app.Fragment;
 
 /**
- * Uses the owner's factory when the owner is an i_2 and returns non-null. Otherwise it falls back
+ * Uses the owner's factory when the owner is a HasDefaultViewModelProviderFactory and returns
+ * non-null. Otherwise it falls back
  * to the fragment's factory.
  */
 public final class FactoryProvider extends n_2
@@ -27,12 +28,12 @@ public final class FactoryProvider extends n_2
     }
 
     @Override
-    public final N_2.c_2 d() {
-        N_2.c_2 factoryPromise;
-        Q_2 owner2 = p_2.a(owner);
-        return ((owner2 instanceof i_2
-            && (factoryPromise = ((i_2)owner2).t()) != null)
+    public final ViewModelProvider.Factory d() {
+        ViewModelProvider.Factory factoryPromise;
+        ViewModelStoreOwner owner2 = p_2.a(owner);
+        return ((owner2 instanceof HasDefaultViewModelProviderFactory
+            && (factoryPromise = ((HasDefaultViewModelProviderFactory)owner2).getDefaultViewModelProviderFactory()) != null)
             ? factoryPromise
-            : N_2.c_2.a(fragment.getDefaultViewModelProviderFactory()));
+            : fragment.getDefaultViewModelProviderFactory());
     }
 }

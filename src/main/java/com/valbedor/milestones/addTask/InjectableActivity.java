@@ -2,7 +2,7 @@ package com.valbedor.milestones.addTask;
 
 import app.addtask.AddTaskActivityInjector;
 
-import Y.N_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 
@@ -78,7 +78,7 @@ public abstract class InjectableActivity extends AppCompatActivity
      * Wraps the default factory with DefaultViewModelFactories.getActivityFactory.
      */
     @Override
-    public N_2.c_2 getDefaultViewModelProviderFactory() {
-        return N_2.c_2.a(DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()));
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package com.valbedor.milestones.addTask;
 
-import Y.N_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -95,8 +95,8 @@ public abstract class InjectableFragment extends o_2 implements GeneratedCompone
   }
 
   @Override
-  public N_2.c_2 t() {
-    return N_2.c_2.a(DefaultViewModelFactories.getFragmentFactory(this, super.t()));
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

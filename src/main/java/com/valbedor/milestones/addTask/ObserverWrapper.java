@@ -7,13 +7,13 @@ import Q3.l_2;
 import R3.h_2;
 import R3.m_2;
 
-import Y.v_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a function to an observer. Equality and hash follow the wrapped function, so two wrappers
  * around the same function compare equal.
  */
-final class ObserverWrapper implements v_2, h_2 {
+final class ObserverWrapper implements Observer, h_2 {
 
     private final l_2 function;
 
@@ -28,14 +28,14 @@ final class ObserverWrapper implements v_2, h_2 {
     }
 
     @Override
-    public final void b(Object t) {
+    public final void onChanged(Object t) {
         function.m(t);
     }
 
     @Override
     public final boolean equals(Object other) {
         // Only objects implementing both interfaces can be equal.
-        return (other instanceof v_2 && (other instanceof h_2))
+        return (other instanceof Observer && (other instanceof h_2))
                 ? m_2.a(this.a(), ((h_2)other).a())
                 : false;
     }

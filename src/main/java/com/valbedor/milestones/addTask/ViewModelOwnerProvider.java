@@ -2,10 +2,10 @@ package com.valbedor.milestones.addTask;
 
 import R3.n_2;
 
-import Y.Q_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
- * Casts the wrapped provider's result to Q_2, so a wrong type fails with ClassCastException.
+ * Casts the wrapped provider's result to ViewModelStoreOwner, so a wrong type fails with ClassCastException.
  */
 public final class ViewModelOwnerProvider extends n_2
         implements Q3.a_2 {
@@ -13,8 +13,8 @@ public final class ViewModelOwnerProvider extends n_2
     final Q3.a_2 provider;
 
     @Override
-    public final Q_2 d() {
-        return (Q_2)provider.d();
+    public final ViewModelStoreOwner d() {
+        return (ViewModelStoreOwner)provider.d();
     }
 
     public ViewModelOwnerProvider(Q3.a_2 provider) {

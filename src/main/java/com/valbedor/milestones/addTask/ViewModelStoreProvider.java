@@ -4,7 +4,7 @@ import R3.n_2;
 
 import T.p_2;
 
-import Y.P_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Reads the store from the lazily resolved owner on each call to d().
@@ -15,8 +15,8 @@ public final class ViewModelStoreProvider extends n_2
     final D3.g_2 owner;
 
     @Override
-    public final P_2 d() {
-        return p_2.a(owner).C();
+    public final ViewModelStore d() {
+        return p_2.a(owner).getViewModelStore();
     }
 
     public ViewModelStoreProvider(D3.g_2 owner) {

@@ -9,7 +9,7 @@ import R3.m_2;
 
 import W3.g_2;
 
-import Y.L_2;
+import androidx.lifecycle.ViewModel;
 
 import j$.time.Clock;
 
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import x3.a_2;
 
-public final class AddProjectViewModel extends L_2 {
+public final class AddProjectViewModel extends ViewModel {
 
     private final ProjectTaskRepository repository;
     private final Clock clock;

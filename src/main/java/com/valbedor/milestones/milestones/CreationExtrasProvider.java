@@ -4,6 +4,8 @@ import R3.n_2;
 
 import androidx.activity.h_2;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 public final class CreationExtrasProvider extends n_2 implements Q3.a_2 {
     final Q3.a_2 extrasProducer;
     final h_2 activity;
@@ -15,18 +17,18 @@ public final class CreationExtrasProvider extends n_2 implements Q3.a_2 {
     }
 
     @Override
-    public final a0.a_2 d() {
+    public final CreationExtras d() {
         Q3.a_2 producer = this.extrasProducer;
-        a0.a_2 extras;
-        // Extras from the producer win, and the activity's u() is used when the producer is absent
-        // or yields null.
+        CreationExtras extras;
+        // Extras from the producer win, and the activity's getDefaultViewModelCreationExtras() is used
+        // when the producer is absent or yields null.
         if (producer != null) {
-            extras = (a0.a_2) producer.d();
+            extras = (CreationExtras) producer.d();
             if (extras != null) {
                 return extras;
             }
         }
-        extras = this.activity.u();
+        extras = this.activity.getDefaultViewModelCreationExtras();
         return extras;
     }
 }

@@ -2,7 +2,7 @@ package com.valbedor.milestones.milestones;
 
 import R3.n_2;
 
-import Y.N_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.h_2;
 
@@ -10,10 +10,10 @@ public final class DefaultFactoryProvider extends n_2 implements Q3.a_2 {
     final h_2 activity;
 
     @Override
-    public final N_2.c_2 d() {
+    public final ViewModelProvider.Factory d() {
         // For InjectableActivity subclasses, this returns the wrapped factory from
-        // InjectableActivity.t().
-        return activity.t();
+        // InjectableActivity.getDefaultViewModelProviderFactory().
+        return activity.getDefaultViewModelProviderFactory();
     }
 
     public DefaultFactoryProvider(h_2 componentActivity) {

@@ -1,6 +1,6 @@
 package com.valbedor.milestones.milestones;
 
-import Y.N_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 
@@ -83,9 +83,9 @@ public abstract class InjectableActivity extends c_2 implements GeneratedCompone
     }
 
     @Override
-    public N_2.c_2 t() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // DefaultFactoryProvider returns this wrapped factory to MilestonesActivity's ViewModel
         // lookup.
-        return N_2.c_2.a(DefaultViewModelFactories.getActivityFactory(this, super.t()));
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -63,8 +63,9 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     public MilestonesActivity() {
         DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
-        // The store comes from this activity and the factory from t(). Extras always come from
-        // u(), because CreationExtrasProvider gets no producer.
+        // The store comes from this activity and the factory from
+        // getDefaultViewModelProviderFactory(). Extras always come from
+        // getDefaultViewModelCreationExtras(), because CreationExtrasProvider gets no producer.
         viewModel$delegate = new M_2(z_2.b(MilestonesViewModel.class), new ViewModelStoreProvider(this), factoryProducer,
                 new CreationExtrasProvider(null, this));
         binding$delegate = h_2.a(D3.k_2.NONE, new ViewBindingFactory(this));

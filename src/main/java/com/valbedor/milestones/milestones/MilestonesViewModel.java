@@ -5,11 +5,11 @@ import app.storage.ProjectTaskRepository;
 
 import R3.m_2;
 
-import Y.L_2;
+import androidx.lifecycle.ViewModel;
 
 import x3.a_2;
 
-public final class MilestonesViewModel extends L_2 {
+public final class MilestonesViewModel extends ViewModel {
     private final ProjectTaskRepository repository;
 
     public MilestonesViewModel(ProjectTaskRepository projectTaskRepository) {

@@ -2,7 +2,7 @@ package com.valbedor.milestones.milestones;
 
 import R3.n_2;
 
-import Y.P_2;
+import androidx.lifecycle.ViewModelStore;
 
 import androidx.activity.h_2;
 
@@ -10,9 +10,9 @@ public final class ViewModelStoreProvider extends n_2 implements Q3.a_2 {
     final h_2 activity;
 
     @Override
-    public final P_2 d() {
+    public final ViewModelStore d() {
         // Returns the activity's own store, so the ViewModel is scoped to that activity.
-        return activity.C();
+        return activity.getViewModelStore();
     }
 
     public ViewModelStoreProvider(h_2 componentActivity) {
