@@ -27,6 +27,9 @@ import android.app.Service;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.work.WorkerParameters;
 
 import app.storage.ProjectTaskRepository;
@@ -598,9 +601,9 @@ public abstract class DaggerAppComponent {
 
             // Both job factories are wrapped with SingleCheck.provider, while the three providers above
             // use DoubleCheck.provider. A provider moved between the two wrappers must keep its id.
-            this.exactJobFactory = SingleCheck.provider(new AppSwitchingProvider<V.b_2>(appComponentImpl, 0));
+            this.exactJobFactory = SingleCheck.provider(new AppSwitchingProvider<WorkerAssistedFactory>(appComponentImpl, 0));
 
-            this.periodicJobFactory = SingleCheck.provider(new AppSwitchingProvider<V.b_2>(appComponentImpl, 4));
+            this.periodicJobFactory = SingleCheck.provider(new AppSwitchingProvider<WorkerAssistedFactory>(appComponentImpl, 4));
 
         }
 
@@ -626,11 +629,11 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * A new V.a_2 is built on every call. injectMilestonesApplication is its only caller, and
+         * A new HiltWorkerFactory is built on every call. injectMilestonesApplication is its only caller, and
          * BaseMilestonesApplication injects at most once.
          */
-        private V.a_2 buildWorkerFactory() {
-            return V.d_2.a(buildWorkerClassMap());
+        private HiltWorkerFactory buildWorkerFactory() {
+            return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(buildWorkerClassMap());
         }
 
         private MilestonesApplication injectMilestonesApplication(
@@ -665,10 +668,10 @@ public abstract class DaggerAppComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                        // V.b_2 for com.valbedor.milestones.reminders.ExactJob
-                        return (T) new V.b_2() {
+                        // WorkerAssistedFactory for com.valbedor.milestones.reminders.ExactJob
+                        return (T) new WorkerAssistedFactory() {
                             @Override
-                            public ExactJob a(Context context, WorkerParameters params) {
+                            public ExactJob create(Context context, WorkerParameters params) {
                                 // The repository is fetched each time a worker is created, not
                                 // when the factory is made.
                                 return new ExactJob(context, params, (ProjectTaskRepository) AppComponentImpl.getReminderProvider(AppSwitchingProvider.this.appComponent).get());
@@ -688,10 +691,10 @@ public abstract class DaggerAppComponent {
                         return (T) JobDependenciesFactory.provide(AppComponentImpl.getJobModule(AppSwitchingProvider.this.appComponent));
 
                     case 4:
-                        // V.b_2 for com.valbedor.milestones.reminders.PeriodicJob
-                        return (T) new V.b_2() {
+                        // WorkerAssistedFactory for com.valbedor.milestones.reminders.PeriodicJob
+                        return (T) new WorkerAssistedFactory() {
                             @Override
-                            public PeriodicJob a(Context context, WorkerParameters params) {
+                            public PeriodicJob create(Context context, WorkerParameters params) {
                                 return new PeriodicJob(context, params, (ProjectTaskRepository) AppComponentImpl.getReminderProvider(AppSwitchingProvider.this.appComponent).get());
                             }
                         };

@@ -4,6 +4,7 @@ import app.di.BaseMilestonesApplication;
 
 import R3.m_2;
 
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -14,7 +15,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  */
 public class MilestonesApplication extends BaseMilestonesApplication implements Configuration.Provider {
 
-    public V.a_2 workerFactory;
+    public HiltWorkerFactory workerFactory;
 
     @Override public Configuration getWorkManagerConfiguration() {
         return new Configuration.Builder()
@@ -23,8 +24,8 @@ public class MilestonesApplication extends BaseMilestonesApplication implements 
             .build();
     }
 
-    public final V.a_2 getWorkerFactory() {
-        V.a_2 workerFactory = this.workerFactory;
+    public final HiltWorkerFactory getWorkerFactory() {
+        HiltWorkerFactory workerFactory = this.workerFactory;
         if (workerFactory != null) {
             return workerFactory;
         } else {
