@@ -19,6 +19,7 @@ import android.widget.TimePicker
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.Data
 import com.valbedor.milestones.R
 import com.valbedor.milestones.addproject.AddProjectViewModel
@@ -213,7 +214,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
     override fun onCreate(bundle: Bundle?) {
         Timber.d("onCreate()")
         super.onCreate(bundle)
-        viewModel = Y.N_2(this).b(AddProjectViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AddProjectViewModel::class.java)
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.modules;
 
 import com.squareup.sqlbrite2.SqlBrite;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for JobModule's SqlBrite wrapper factory.
@@ -10,6 +11,6 @@ public final class JobDependenciesFactory {
     }
 
     public static SqlBrite provide(JobModule module) {
-        return d3.b_2.b(module.provideSqlBrite());
+        return Preconditions.checkNotNull(module.provideSqlBrite());
     }
 }

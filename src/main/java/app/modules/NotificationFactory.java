@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.squareup.sqlbrite2.BriteDatabase;
 import com.squareup.sqlbrite2.SqlBrite;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for JobModule's reactive database around ProjectDatabaseHelper.
@@ -13,6 +14,6 @@ public final class NotificationFactory {
     }
 
     public static BriteDatabase provide(JobModule module, SqlBrite sqlBrite, Context context) {
-        return d3.b_2.b(module.provideBriteDatabase(sqlBrite, context));
+        return Preconditions.checkNotNull(module.provideBriteDatabase(sqlBrite, context));
     }
 }

@@ -3,6 +3,7 @@ package app.modules;
 import app.storage.ProjectTaskRepository;
 
 import com.squareup.sqlbrite2.BriteDatabase;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for SchedulerModule's repository over the reactive database.
@@ -12,6 +13,6 @@ public final class RepositoryFactory {
     }
 
     public static ProjectTaskRepository provide(SchedulerModule module, BriteDatabase database) {
-        return d3.b_2.b(module.provideRepository(database));
+        return Preconditions.checkNotNull(module.provideRepository(database));
     }
 }

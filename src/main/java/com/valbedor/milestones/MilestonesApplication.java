@@ -4,6 +4,7 @@ import app.di.BaseMilestonesApplication;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -16,7 +17,7 @@ import timber.log.Timber;
  */
 public class MilestonesApplication extends BaseMilestonesApplication implements Configuration.Provider {
 
-    public V.a_2 workerFactory;
+    public HiltWorkerFactory workerFactory;
 
     @Override public Configuration getWorkManagerConfiguration() {
         return new Configuration.Builder()
@@ -25,8 +26,8 @@ public class MilestonesApplication extends BaseMilestonesApplication implements 
             .build();
     }
 
-    public final V.a_2 getWorkerFactory() {
-        V.a_2 workerFactory = this.workerFactory;
+    public final HiltWorkerFactory getWorkerFactory() {
+        HiltWorkerFactory workerFactory = this.workerFactory;
         if (workerFactory != null) {
             return workerFactory;
         } else {

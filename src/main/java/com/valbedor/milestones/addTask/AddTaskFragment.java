@@ -29,7 +29,8 @@ import T.p_2;
 
 import kotlin.reflect.KProperty;
 
-import Y.n_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import android.app.Activity;
 import android.content.Context;
@@ -165,9 +166,9 @@ public final class AddTaskFragment extends InjectableFragment {
             getViewModel().loadTask(getItemId());
         }
 
-        Y.s_2 state = getViewModel().getState();
-        n_2 owner = e0();
-        state.f(owner, new ObserverWrapper(new StateObserver()));
+        LiveData state = getViewModel().getState();
+        LifecycleOwner owner = e0();
+        state.observe(owner, new ObserverWrapper(new StateObserver()));
 
         Function1<Object, Object> mapper = TaskNameMapper.n;
         // Each change to the name field is turned into a String and pushed into the view model.

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import Y.L_2;
-import Y.s_2;
-import Y.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import android.text.TextUtils;
 
@@ -29,19 +29,19 @@ import timber.log.Timber;
  * Holds the add/edit form state. Names typed in the fragment go into taskNameSubject and are
  * merged into the state, while loading a task replaces the whole state.
  */
-public final class AddTaskViewModel extends L_2 {
+public final class AddTaskViewModel extends ViewModel {
     private final ProjectTaskRepository repo;
     private CompositeDisposable disposables;
-    private u_2 stateMutable;
+    private MutableLiveData stateMutable;
 
-    private final s_2 state;
+    private final LiveData state;
     private final BehaviorSubject taskNameSubject;
 
     public AddTaskViewModel(ProjectTaskRepository repo) {
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;
         this.disposables = new CompositeDisposable();
-        this.stateMutable = new u_2(new AddTaskState(0, false, null, null, false, false, 63, null));
+        this.stateMutable = new MutableLiveData(new AddTaskState(0, false, null, null, false, false, 63, null));
         this.state = stateMutable;
 
         // The subject starts with an empty name, so the state reports an empty name until text
@@ -79,8 +79,8 @@ public final class AddTaskViewModel extends L_2 {
          * flag. If no state is set yet, null is posted.
          */
         public final void accept(String name) {
-            u_2 stateLive = stateMutable;
-            AddTaskState state2 = (AddTaskState) stateMutable.e();
+            MutableLiveData stateLive = stateMutable;
+            AddTaskState state2 = (AddTaskState) stateMutable.getValue();
             AddTaskState copy;
             if (state2 != null) {
                 Intrinsics.checkNotNull(name);
@@ -88,7 +88,7 @@ public final class AddTaskViewModel extends L_2 {
             } else {
                 copy = null;
             }
-            stateLive.l(copy);
+            stateLive.setValue(copy);
         }
 
         @Override
@@ -121,12 +121,12 @@ public final class AddTaskViewModel extends L_2 {
     /**
      * Disposes the name subscription and any task-load subscriptions.
      */
-    @Override protected void f() {
-        super.f();
+    @Override protected void onCleared() {
+        super.onCleared();
         disposables.clear();
     }
 
-    public final s_2 getState() {
+    public final LiveData getState() {
         return state;
     }
 
@@ -158,12 +158,12 @@ public final class AddTaskViewModel extends L_2 {
          * empty-name flag follows the stored title.
          */
         public final void accept(Task task) {
-            u_2 stateLive = stateMutable;
+            MutableLiveData stateLive = stateMutable;
             AddTaskState state = new AddTaskState(0, false,
                 (task.getTitle() == null ? "" : task.getTitle()),
                 (task.getDescription() == null ? "" : task.getDescription()),
                 task.isComplete(), TextUtils.isEmpty(task.getTitle()), 3, null);
-            stateLive.l(state);
+            stateLive.setValue(state);
         }
 
         @Override

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-import Y.v_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a function to an observer. Equality and hash follow the wrapped function, so two wrappers
  * around the same function compare equal.
  */
-final class ObserverWrapper implements v_2, FunctionAdapter {
+final class ObserverWrapper implements Observer, FunctionAdapter {
 
     private final Function1<Object, Object> function;
 
@@ -28,14 +28,14 @@ final class ObserverWrapper implements v_2, FunctionAdapter {
     }
 
     @Override
-    public final void b(Object t) {
+    public final void onChanged(Object t) {
         function.invoke(t);
     }
 
     @Override
     public final boolean equals(Object other) {
         // Only objects implementing both interfaces can be equal.
-        return (other instanceof v_2 && (other instanceof FunctionAdapter))
+        return (other instanceof Observer && (other instanceof FunctionAdapter))
                 ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate())
                 : false;
     }

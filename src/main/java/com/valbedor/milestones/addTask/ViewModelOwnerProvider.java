@@ -3,10 +3,10 @@ package com.valbedor.milestones.addTask;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import Y.Q_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
- * Casts the wrapped provider's result to Q_2, so a wrong type fails with ClassCastException.
+ * Casts the wrapped provider's result to ViewModelStoreOwner, so a wrong type fails with ClassCastException.
  */
 public final class ViewModelOwnerProvider extends Lambda<Object>
         implements Function0<Object> {
@@ -14,8 +14,8 @@ public final class ViewModelOwnerProvider extends Lambda<Object>
     final Function0<Object> provider;
 
     @Override
-    public final Q_2 invoke() {
-        return (Q_2)provider.invoke();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner)provider.invoke();
     }
 
     public ViewModelOwnerProvider(Function0<Object> provider) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import T.p_2;
 
-import Y.P_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Reads the store from the lazily resolved owner on each call to invoke().
@@ -17,8 +17,8 @@ public final class ViewModelStoreProvider extends Lambda<Object>
     final Lazy owner;
 
     @Override
-    public final P_2 invoke() {
-        return p_2.a(owner).C();
+    public final ViewModelStore invoke() {
+        return p_2.a(owner).getViewModelStore();
     }
 
     public ViewModelStoreProvider(Lazy owner) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ranges.RangesKt;
 
-import Y.L_2;
+import androidx.lifecycle.ViewModel;
 
 import java.time.Clock;
 
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.observables.ConnectableObservable;
 
-public final class AddProjectViewModel extends L_2 {
+public final class AddProjectViewModel extends ViewModel {
 
     private final ProjectTaskRepository repository;
     private final Clock clock;

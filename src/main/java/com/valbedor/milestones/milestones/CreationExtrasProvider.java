@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.h_2;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 public final class CreationExtrasProvider extends Lambda<Object> implements Function0<Object> {
     final Function0<Object> extrasProducer;
     final h_2 activity;
@@ -16,18 +18,18 @@ public final class CreationExtrasProvider extends Lambda<Object> implements Func
     }
 
     @Override
-    public final a0.a_2 invoke() {
+    public final CreationExtras invoke() {
         Function0<Object> producer = this.extrasProducer;
-        a0.a_2 extras;
-        // Extras from the producer win, and the activity's u() is used when the producer is absent
-        // or yields null.
+        CreationExtras extras;
+        // Extras from the producer win, and the activity's getDefaultViewModelCreationExtras() is used
+        // when the producer is absent or yields null.
         if (producer != null) {
-            extras = (a0.a_2) producer.invoke();
+            extras = (CreationExtras) producer.invoke();
             if (extras != null) {
                 return extras;
             }
         }
-        extras = this.activity.u();
+        extras = this.activity.getDefaultViewModelCreationExtras();
         return extras;
     }
 }

@@ -3,7 +3,7 @@ package com.valbedor.milestones.milestones;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import Y.N_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.h_2;
 
@@ -11,10 +11,10 @@ public final class DefaultFactoryProvider extends Lambda<Object> implements Func
     final h_2 activity;
 
     @Override
-    public final N_2.c_2 invoke() {
+    public final ViewModelProvider.Factory invoke() {
         // For InjectableActivity subclasses, this returns the wrapped factory from
-        // InjectableActivity.t().
-        return activity.t();
+        // InjectableActivity.getDefaultViewModelProviderFactory().
+        return activity.getDefaultViewModelProviderFactory();
     }
 
     public DefaultFactoryProvider(h_2 componentActivity) {

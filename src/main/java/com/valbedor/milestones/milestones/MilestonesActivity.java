@@ -75,8 +75,9 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
 
     public MilestonesActivity() {
         DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
-        // The store comes from this activity and the factory from t(). Extras always come from
-        // u(), because CreationExtrasProvider gets no producer.
+        // The store comes from this activity and the factory from
+        // getDefaultViewModelProviderFactory(). Extras always come from
+        // getDefaultViewModelCreationExtras(), because CreationExtrasProvider gets no producer.
         viewModel$delegate = new M_2(Reflection.getOrCreateKotlinClass(MilestonesViewModel.class), new ViewModelStoreProvider(this), factoryProducer,
                 new CreationExtrasProvider(null, this));
         binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this));

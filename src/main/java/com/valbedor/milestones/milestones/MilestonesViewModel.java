@@ -5,13 +5,13 @@ import app.storage.ProjectTaskRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Y.L_2;
+import androidx.lifecycle.ViewModel;
 
 import io.reactivex.observables.ConnectableObservable;
 
 import timber.log.Timber;
 
-public final class MilestonesViewModel extends L_2 {
+public final class MilestonesViewModel extends ViewModel {
     private final ProjectTaskRepository repository;
 
     public MilestonesViewModel(ProjectTaskRepository projectTaskRepository) {

@@ -3,7 +3,7 @@ package com.valbedor.milestones.milestones;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import Y.P_2;
+import androidx.lifecycle.ViewModelStore;
 
 import androidx.activity.h_2;
 
@@ -11,9 +11,9 @@ public final class ViewModelStoreProvider extends Lambda<Object> implements Func
     final h_2 activity;
 
     @Override
-    public final P_2 invoke() {
+    public final ViewModelStore invoke() {
         // Returns the activity's own store, so the ViewModel is scoped to that activity.
-        return activity.C();
+        return activity.getViewModelStore();
     }
 
     public ViewModelStoreProvider(h_2 componentActivity) {
