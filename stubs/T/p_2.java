@@ -4,6 +4,7 @@
 package T;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
@@ -20,8 +21,9 @@ public final class p_2 {
     }
 
     /** createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer) */
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public static Lazy<?> b(Fragment fragment, KClass<?> viewModelClass, Function0<Object> storeProducer,
             Function0<Object> extrasProducer, Function0<Object> factoryProducer) {
-        return new Y.M_2<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        return new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 }

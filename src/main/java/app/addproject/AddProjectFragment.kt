@@ -25,6 +25,8 @@ import com.valbedor.milestones.R
 import com.valbedor.milestones.addproject.AddProjectViewModel
 import com.valbedor.milestones.reminders.ExactJob
 import com.valbedor.milestones.reminders.PeriodicJob
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import com.jaredrummler.materialspinner.MaterialSpinner
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -223,8 +225,8 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         workManager = WorkManager.getInstance(this.requireContext().applicationContext)
-        projectHasDueDatesObservable = Q2.c_2.a(binding.switchOne)
-        projectHasReminderObservable = Q2.c_2.a(binding.switchTwo)
+        projectHasDueDatesObservable = RxCompoundButton.checkedChanges(binding.switchOne)
+        projectHasReminderObservable = RxCompoundButton.checkedChanges(binding.switchTwo)
         binding.spinner.setItems(*resources.getStringArray(R.array.frequency_array))
         binding.spinner.setOnItemSelectedListener { view: MaterialSpinner, position: Int, id: Long, item: Any? ->
             onIntervalSelected(view, position, id, item)
@@ -432,7 +434,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
         // Every positive click is mapped through validateFields. Only a true result saves, and an
         // existing id updates while NEW_PROJECT inserts.
         subscription.add(
-            P2.a_2.a(alertDialog!!.getButton(DialogInterface.BUTTON_POSITIVE))
+            RxView.clicks(alertDialog!!.getButton(DialogInterface.BUTTON_POSITIVE))
                 .map { validateFields(it) }
                 .subscribe(
                     {

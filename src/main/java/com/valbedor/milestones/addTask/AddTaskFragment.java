@@ -37,6 +37,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -167,14 +170,14 @@ public final class AddTaskFragment extends InjectableFragment {
         }
 
         LiveData state = getViewModel().getState();
-        LifecycleOwner owner = e0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         state.observe(owner, new ObserverWrapper(new StateObserver()));
 
         Function1<Object, Object> mapper = TaskNameMapper.n;
         // Each change to the name field is turned into a String and pushed into the view model.
         // The terminal consumer ignores values because the work happens in the side effect.
         Observable titles =
-            Q2.d_2.a(getBinding().formInclude.secondInputEdit).map(o -> mapTaskName(mapper, o));
+            RxTextView.textChangeEvents(getBinding().formInclude.secondInputEdit).map(o -> mapTaskName(mapper, o));
         NameChangeObserver nameChangeObserver = new NameChangeObserver();
         Observable changes = titles.doOnNext(o -> acceptNameChange(nameChangeObserver, o));
         Function1<Object, Object> ignore = IgnoreStringFunction.n;
@@ -234,7 +237,7 @@ public final class AddTaskFragment extends InjectableFragment {
             populateForm(state);
 
             // Saves the task on fab clicks while the name is set
-            disposables.add(P2.a_2.a(getBinding().fab)
+            disposables.add(RxView.clicks(getBinding().fab)
                 .filter((o) -> isValid(state, o))
                 .subscribe(o -> onStateAccepted(AddTaskFragment.this, o),
                     o -> acceptStateError(ClickErrorFunction.n, o),

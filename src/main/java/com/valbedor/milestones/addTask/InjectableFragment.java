@@ -8,7 +8,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import app.addtask.AddTaskFragmentInjector;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection can start from either attach callback, and the injected flag limits it to one run per
  * instance.
  */
-public abstract class InjectableFragment extends o_2 implements GeneratedComponentManager<Object> {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextEnabled;

@@ -1,6 +1,6 @@
 package com.valbedor.milestones.addTask;
 
-import Q2.e_2;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,13 +17,13 @@ final class TaskNameMapper extends Lambda<Object> implements Function1<Object, O
         super(1);
     }
 
-    public final String toText(e_2 it) {
+    public final String toText(TextViewTextChangeEvent it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.e().toString();
+        return it.text().toString();
     }
 
     @Override
     public Object invoke(Object p0) {
-        return toText((e_2)p0);
+        return toText((TextViewTextChangeEvent)p0);
     }
 }

@@ -3,15 +3,15 @@ package com.valbedor.milestones.milestones;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.activity.h_2;
+import androidx.activity.ComponentActivity;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasProvider extends Lambda<Object> implements Function0<Object> {
     final Function0<Object> extrasProducer;
-    final h_2 activity;
+    final ComponentActivity activity;
 
-    public CreationExtrasProvider(Function0<Object> producer, h_2 componentActivity) {
+    public CreationExtrasProvider(Function0<Object> producer, ComponentActivity componentActivity) {
         super(0);
         this.extrasProducer = producer;
         this.activity = componentActivity;

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import androidx.activity.h_2;
+import androidx.activity.ComponentActivity;
 
 public final class DefaultFactoryProvider extends Lambda<Object> implements Function0<Object> {
-    final h_2 activity;
+    final ComponentActivity activity;
 
     @Override
     public final ViewModelProvider.Factory invoke() {
@@ -17,7 +17,7 @@ public final class DefaultFactoryProvider extends Lambda<Object> implements Func
         return activity.getDefaultViewModelProviderFactory();
     }
 
-    public DefaultFactoryProvider(h_2 componentActivity) {
+    public DefaultFactoryProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

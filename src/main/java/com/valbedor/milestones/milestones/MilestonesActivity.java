@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import Y.M_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -78,7 +78,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         // The store comes from this activity and the factory from
         // getDefaultViewModelProviderFactory(). Extras always come from
         // getDefaultViewModelCreationExtras(), because CreationExtrasProvider gets no producer.
-        viewModel$delegate = new M_2(Reflection.getOrCreateKotlinClass(MilestonesViewModel.class), new ViewModelStoreProvider(this), factoryProducer,
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MilestonesViewModel.class), new ViewModelStoreProvider(this), factoryProducer,
                 new CreationExtrasProvider(null, this));
         binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this));
     }

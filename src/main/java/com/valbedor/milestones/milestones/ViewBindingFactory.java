@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
 import android.view.LayoutInflater;
 import androidx.viewbinding.ViewBinding;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui2.ToolbarFabBinding;
 
 public final class ViewBindingFactory extends Lambda<Object> implements Function0<Object> {
-    final c_2 activity;
+    final AppCompatActivity activity;
 
     @Override
     public final ViewBinding invoke() {
@@ -21,7 +21,7 @@ public final class ViewBindingFactory extends Lambda<Object> implements Function
         return ToolbarFabBinding.inflate(layoutInflater);
     }
 
-    public ViewBindingFactory(c_2 appCompatActivity) {
+    public ViewBindingFactory(AppCompatActivity appCompatActivity) {
         super(0);
         this.activity = appCompatActivity;
     }

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStore;
 
-import androidx.activity.h_2;
+import androidx.activity.ComponentActivity;
 
 public final class ViewModelStoreProvider extends Lambda<Object> implements Function0<Object> {
-    final h_2 activity;
+    final ComponentActivity activity;
 
     @Override
     public final ViewModelStore invoke() {
@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda<Object> implements Func
         return activity.getViewModelStore();
     }
 
-    public ViewModelStoreProvider(h_2 componentActivity) {
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }
