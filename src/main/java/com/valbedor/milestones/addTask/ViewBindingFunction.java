@@ -4,7 +4,7 @@ import app.ui2.ContentBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import R3.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -13,8 +13,8 @@ import android.view.View;
  * Function reference to AddTaskMainBinding.bind, passed to viewBinding so the delegate can build
  * the binding from a View.
  */
-final class ViewBindingFunction extends k_2 
-        implements Function1<Object, Object> {
+final class ViewBindingFunction extends FunctionReferenceImpl 
+        implements Function1 {
 
     public static final ViewBindingFunction v = new ViewBindingFunction();
 
