@@ -1,6 +1,5 @@
 package app.coroutine;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
@@ -17,7 +16,6 @@ public abstract class CoroutineStartKt {
         Intrinsics.checkNotNullParameter(operation, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
         Continuation probeCoroutineCreated = I3.b_2.b(I3.b_2.a(operation, value, completion));
-        Result.Companion companion = Result.Companion;
         probeCoroutineCreated.resumeWith(Unit.INSTANCE);
     }
 }

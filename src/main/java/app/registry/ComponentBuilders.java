@@ -35,7 +35,7 @@ public abstract class ComponentBuilders {
             String name,
             NameProvider nameProvider,
             ComponentContainer container) {
-        Context context = (Context) container.get(Context.class);
+        Context context = container.get(Context.class);
         // The provider's result becomes the version, and the name stays the one passed in.
         String version = nameProvider.provideName(context);
         return LibraryInfo.create(name, version);

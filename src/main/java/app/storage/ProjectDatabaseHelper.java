@@ -1,7 +1,5 @@
 package app.storage;
 
-import kotlin.Unit;
-
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +14,6 @@ import android.text.TextUtils;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.util.Arrays;
 import java.util.Locale;
 
 import androidx.work.WorkManager;
@@ -97,7 +94,6 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
         try {
           BufferedReader file = reader;
           executeStatements(db, file);
-          Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
           // Close the reader, passing along the failure that ended the read
           CloseableKt.closeFinally(reader, e);
@@ -148,7 +144,7 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
     // Runs one script per version step. Upgrading from 1 to 3 runs from_1_to_2.sql, then
     // from_2_to_3.sql.
     while (oldVersion < newVersion) {
-      String scriptFileName = String.format(Locale.ROOT, "from_%d_to_%d.sql", Arrays.copyOf(new Object[]{oldVersion, oldVersion + 1}, 2));
+      String scriptFileName = String.format(Locale.ROOT, "from_%d_to_%d.sql", oldVersion, oldVersion + 1);
       Intrinsics.checkNotNullExpressionValue(scriptFileName, "format(...)");
       Timber.d("Looking for migration file: %s", scriptFileName);
       runMigrationScript(db, this.context, scriptFileName);

@@ -2,6 +2,8 @@ package com.valbedor.milestones;
 
 import app.di.BaseMilestonesApplication;
 
+import android.util.Log;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.hilt.work.HiltWorkerFactory;
@@ -54,7 +56,7 @@ public class MilestonesApplication extends BaseMilestonesApplication implements 
         protected void log(int priority, String tag, String message, Throwable t) {
             Intrinsics.checkNotNullParameter(message, "message");
             // Verbose and debug logs are not sent to Crashlytics
-            if (priority == 2 || priority == 3)
+            if (priority == Log.VERBOSE || priority == Log.DEBUG)
                 return;
 
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();

@@ -46,7 +46,6 @@ import com.valbedor.milestones.tasks.TasksActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -270,7 +269,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         setMilestonesAdapter(new MilestonesAdapter(this, initialMilestones));
         getMilestonesAdapter().setOnItemClickListener(this);
         getBinding().contentInclude.recyclerList.setAdapter(getMilestonesAdapter());
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, 12) {
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -425,7 +424,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     private final void startActivityWithTransition(Intent intent) {
         // No extra participants are passed, so only the system bars take part.
         Pair[] transitionParticipants = companion.getSharedElements(this, true);
-        ActivityOptionsCompat transitionOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this, Arrays.copyOf(transitionParticipants, transitionParticipants.length));
+        ActivityOptionsCompat transitionOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this, transitionParticipants);
 
         Intrinsics.checkNotNullExpressionValue(transitionOptions, "makeSceneTransitionAnimation(...)");
 

@@ -160,7 +160,7 @@ public final class TasksActivity extends TasksBaseActivity implements TaskListAd
         setTasksAdapter(new TaskListAdapter(new ArrayList()));
         getTasksAdapter().setListener(this);
         getBinding().listInclude.recyclerList.setLayoutManager((LinearLayoutManager)(new
-                LinearLayoutManager((Context)this)));
+                LinearLayoutManager(this)));
         getBinding().listInclude.recyclerList.setAdapter(getTasksAdapter());
         getBinding().listInclude.recyclerList.addItemDecoration(new DividerItemDecoration(this, 1));
         ItemTouchCallback callback = new ItemTouchCallback(getTasksAdapter(), true, true, true);
@@ -250,7 +250,7 @@ public final class TasksActivity extends TasksBaseActivity implements TaskListAd
         Intrinsics.checkNotNullParameter(v, "v");
         // position must be a valid index in the adapter's current list.
         Task task = getTasksAdapter().getTask(position);
-        startActivity(AddTaskActivity.Companion.newIntent((Context) this, task.getId(), false));
+        startActivity(AddTaskActivity.Companion.newIntent(this, task.getId(), false));
         return true;
     }
 
