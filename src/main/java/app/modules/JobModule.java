@@ -23,6 +23,6 @@ public final class JobModule {
      * Queries run off the main thread, on one thread, so they answer in the order they are made.
      */
     public BriteDatabase provideBriteDatabase(SqlBrite sqlBrite, Context context) {
-        return sqlBrite.wrapDatabaseHelper(ProjectDatabaseHelper.Companion.getInstance2(context), Schedulers.single());
+        return sqlBrite.wrapDatabaseHelper(ProjectDatabaseHelper.Companion.getInstance(context), Schedulers.single());
     }
 }

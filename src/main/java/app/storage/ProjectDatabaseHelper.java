@@ -164,7 +164,7 @@ public final class ProjectDatabaseHelper extends SQLiteOpenHelper {
      * Uses the application context so no shorter-lived context is retained. A new helper is built
      * on every call.
      */
-    public final synchronized ProjectDatabaseHelper getInstance2(Context ctx) {
+    public final synchronized ProjectDatabaseHelper getInstance(Context ctx) {
       Intrinsics.checkNotNullParameter(ctx, "ctx");
       Context applicationContext = ctx.getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

@@ -5,11 +5,11 @@ import io.reactivex.observables.ConnectableObservable;
 
 public interface ProjectTaskRepository {
 
-  ConnectableObservable getTasks2();
+  ConnectableObservable getTasks();
 
-  ConnectableObservable getTasksByProjectId2(long projectId);
+  ConnectableObservable getTasksByProjectId(long projectId);
 
-  ConnectableObservable getMilestones2();
+  ConnectableObservable getMilestones();
 
   long insertTask(Task task);
 
@@ -26,14 +26,14 @@ public interface ProjectTaskRepository {
   /**
    * id is a project id.
    */
-  ConnectableObservable getProject2(long id);
+  ConnectableObservable getProject(long id);
 
-  Single getProjectSingle2(long id);
+  Single getProjectSingle(long id);
 
-  ConnectableObservable getTask2(long id);
+  ConnectableObservable getTask(long id);
 
   /**
    * id is a project id, and the lookup finds the first incomplete task of that project.
    */
-  Single getFirstTaskNotComplete2(long id);
+  Single getFirstTaskNotComplete(long id);
 }

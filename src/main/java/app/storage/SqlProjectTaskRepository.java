@@ -93,7 +93,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   }
 
   @Override
-  public ConnectableObservable getTasks2() {
+  public ConnectableObservable getTasks() {
     Timber.d("getTasks()");
     ConnectableObservable observable = db.createQuery("tasks", TASK_SELECT)
         .mapToList(TASK_MAPPER)
@@ -104,7 +104,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   }
 
   @Override
-  public ConnectableObservable getTasksByProjectId2(long projectId) {
+  public ConnectableObservable getTasksByProjectId(long projectId) {
     Timber.d("getTasksByProjectId()");
     // The project id is bound as a query argument rather than concatenated into the SQL.
     String tasksSelect = TASKS_BASE + " WHERE project_id = ?";
@@ -117,7 +117,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   }
 
   @Override
-  public ConnectableObservable getMilestones2() {
+  public ConnectableObservable getMilestones() {
     Timber.d("getMilestones()");
     ConnectableObservable observable = db.createQuery("project", SELECT_ALL_PROJECTS)
         .mapToList(MILESTONE_MAPPER)
@@ -211,7 +211,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   }
 
   @Override
-  public Single getFirstTaskNotComplete2(long projectId) {
+  public Single getFirstTaskNotComplete(long projectId) {
     Timber.d("getFirstTaskNotComplete()");
     return db.createQuery(
             "tasks",
@@ -233,7 +233,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   }
 
   @Override
-  public ConnectableObservable getTask2(long taskId) {
+  public ConnectableObservable getTask(long taskId) {
     Timber.d("getTask()");
     ConnectableObservable observable =
         db.createQuery(
@@ -247,7 +247,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   }
 
   @Override
-  public ConnectableObservable getProject2(long projectId) {
+  public ConnectableObservable getProject(long projectId) {
     Timber.d("getProject()");
     ConnectableObservable observable = db.createQuery(
             "project",
@@ -279,7 +279,7 @@ public final class SqlProjectTaskRepository implements ProjectTaskRepository {
   }
 
   @Override
-  public Single getProjectSingle2(long projectId) {
+  public Single getProjectSingle(long projectId) {
     Timber.d("getProjectSingle()");
     return db.createQuery(
             "project",

@@ -39,7 +39,7 @@ public class StorageTest {
     }
 
     private ProjectDatabaseHelper helper() {
-        return ProjectDatabaseHelper.Companion.getInstance2(context);
+        return ProjectDatabaseHelper.Companion.getInstance(context);
     }
 
     private static List<String> names(SQLiteDatabase db, String type) {
@@ -116,7 +116,7 @@ public class StorageTest {
         long otherId = repository.insertProject(project("Second"));
 
         TestObserver<Object> tasks = new TestObserver<>();
-        ConnectableObservable query = repository.getTasksByProjectId2(projectId);
+        ConnectableObservable query = repository.getTasksByProjectId(projectId);
         query.subscribe(tasks);
         query.connect();
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,18 +132,18 @@ public class StorageTest {
         assertEquals(3, latest.size());
         assertFalse("a new task starts incomplete", ((Task) latest.get(0)).isComplete());
 
-        Task firstOpen = (Task) repository.getFirstTaskNotComplete2(projectId).blockingGet();
+        Task firstOpen = (Task) repository.getFirstTaskNotComplete(projectId).blockingGet();
         assertEquals(first, firstOpen.getId());
         assertEquals(1, repository.updateTask(new Task(first, projectId, "one!", "d1", true)));
-        firstOpen = (Task) repository.getFirstTaskNotComplete2(projectId).blockingGet();
+        firstOpen = (Task) repository.getFirstTaskNotComplete(projectId).blockingGet();
         assertEquals(second, firstOpen.getId());
-        Task updated = (Task) ((ConnectableObservable<?>) repository.getTask2(first)).autoConnect().blockingFirst();
+        Task updated = (Task) ((ConnectableObservable<?>) repository.getTask(first)).autoConnect().blockingFirst();
         assertEquals("one!", updated.getTitle());
         assertTrue(updated.isComplete());
 
-        Project stored = (Project) repository.getProjectSingle2(projectId).blockingGet();
+        Project stored = (Project) repository.getProjectSingle(projectId).blockingGet();
         assertEquals(1, repository.updateProject(new Project(projectId, "Renamed", "g", "0", false, true, 5L, 6L, 1, 2, 3, new byte[] {1}, null)));
-        stored = (Project) repository.getProjectSingle2(projectId).blockingGet();
+        stored = (Project) repository.getProjectSingle(projectId).blockingGet();
         assertEquals("Renamed", stored.projectTitle);
         assertEquals(5L, stored.dueDateMillis);
 

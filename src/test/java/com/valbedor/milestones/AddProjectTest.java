@@ -363,10 +363,10 @@ public class AddProjectTest {
 
     private List<Project> projects() {
         List<Project> rows = new ArrayList<>();
-        try (Cursor ids = ProjectDatabaseHelper.Companion.getInstance2(app).getReadableDatabase()
+        try (Cursor ids = ProjectDatabaseHelper.Companion.getInstance(app).getReadableDatabase()
                 .rawQuery("SELECT id FROM project", null)) {
             while (ids.moveToNext()) {
-                rows.add((Project) repo.getProjectSingle2(ids.getLong(0)).blockingGet());
+                rows.add((Project) repo.getProjectSingle(ids.getLong(0)).blockingGet());
             }
         }
         return rows;

@@ -114,7 +114,7 @@ public class RemindersTest {
         WorkInfo info = run(job);
 
         assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
-        Project row = (Project) repo.getProjectSingle2(id).blockingGet();
+        Project row = (Project) repo.getProjectSingle(id).blockingGet();
         assertEquals(reminder + TimeUnit.DAYS.toMillis(7), row.reminderTimeMillis);
         UUID next = new UuidUtils().fromBytes(row.reminderTimeJobUuid);
         WorkInfo nextInfo = workManager.getWorkInfoById(next).get();
@@ -160,7 +160,7 @@ public class RemindersTest {
         storeTask("Buy seeds", true);
         Robolectric.buildService(ReminderAlarmService.class, null).create().startCommand(0, 1);
 
-        Project project = (Project) repo.getProjectSingle2(id).blockingGet();
+        Project project = (Project) repo.getProjectSingle(id).blockingGet();
         ReminderAlarmService.createPendingIntent(app, project).send();
         Notification notification = showNotification(id);
 
@@ -204,13 +204,13 @@ public class RemindersTest {
     /** The worker cancels its own work before it stores the row: waits for the row. */
     private Project awaitRow(java.util.function.Predicate<Project> stored) throws Exception {
         for (int i = 0; i < 250; i++) {
-            Project row = (Project) repo.getProjectSingle2(id).blockingGet();
+            Project row = (Project) repo.getProjectSingle(id).blockingGet();
             if (stored.test(row)) {
                 return row;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("row not stored: " + repo.getProjectSingle2(id).blockingGet());
+        throw new AssertionError("row not stored: " + repo.getProjectSingle(id).blockingGet());
     }
 
     /** Waits until the work has finished or has run once and waits to run again. */

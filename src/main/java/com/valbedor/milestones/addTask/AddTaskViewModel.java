@@ -142,7 +142,7 @@ public final class AddTaskViewModel extends ViewModel {
         Consumer consumer = (o) -> acceptResult(taskLoadObserver, o);
         Function1<Object, Object> errorConsumer = LogErrorFunction.n;
 
-        disposables.add(repo.getTask2(taskId)
+        disposables.add(repo.getTask(taskId)
             .refCount()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(consumer, o -> acceptFailure(errorConsumer, o)));

@@ -84,7 +84,7 @@ public final class AddProjectViewModel extends ViewModel {
     }
 
     public final ConnectableObservable<Project> loadProjectData(long projectId) {
-        return repository.getProject2(projectId);
+        return repository.getProject(projectId);
     }
 
     public final long getCalendarMillis() {

@@ -134,7 +134,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
             }
         }
         CompositeDisposable milestoneDisposables = this.disposables;
-        Observable milestonesObservable = getViewModel().getMilestonesData2().refCount().observeOn(AndroidSchedulers.mainThread());
+        Observable milestonesObservable = getViewModel().getMilestonesData().refCount().observeOn(AndroidSchedulers.mainThread());
         Function1<Object, Object> onNext = new MilestonesConsumer();
         Consumer milestonesConsumer = o -> MilestonesActivity.dispatchMilestones(onNext, o);
         Function1<Object, Object> onError = ErrorLogger.instance;

@@ -29,14 +29,14 @@ public final class MilestonesViewModel extends ViewModel {
         return this.repository.deleteProject(project) > 0;
     }
 
-    public final ConnectableObservable getMilestonesData2() {
+    public final ConnectableObservable getMilestonesData() {
         // This logs on every call, and MilestonesActivity calls it on each resume and after each
         // save.
         Timber.d("getMilestonesData()");
-        return this.repository.getMilestones2();
+        return this.repository.getMilestones();
     }
 
     public final ConnectableObservable getTasks() {
-        return this.repository.getTasks2();
+        return this.repository.getTasks();
     }
 }

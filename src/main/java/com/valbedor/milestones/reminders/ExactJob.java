@@ -82,9 +82,9 @@ public final class ExactJob extends RxWorker {
             // zipWith emits only after both queries succeed, and an error from either one fails
             // the whole Single. The task is the first argument and the project the second, which
             // is the order TitlePairFactory expects.
-            Single zipWith = dataModel.getFirstTaskNotComplete2(projectId)
+            Single zipWith = dataModel.getFirstTaskNotComplete(projectId)
                     .zipWith(
-                            dataModel.getProjectSingle2(projectId),
+                            dataModel.getProjectSingle(projectId),
                             new BiFunction() {
                                 @Override // io.reactivex.functions.BiFunction
                                 public final Object apply(Object obj, Object obj2) {

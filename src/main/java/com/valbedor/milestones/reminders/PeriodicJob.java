@@ -142,7 +142,7 @@ public final class PeriodicJob extends RxWorker {
             single = Single.just(Result.failure());
             Intrinsics.checkNotNull(single);
         } else {
-            Single doOnDispose = dataModel.getFirstTaskNotComplete2(id)
+            Single doOnDispose = dataModel.getFirstTaskNotComplete(id)
                 .doOnSubscribe(new Consumer() {
                     @Override
                     public final void accept(Object obj) {
@@ -152,7 +152,7 @@ public final class PeriodicJob extends RxWorker {
 
             // Both queries must succeed for the pair to be emitted. An error in either one fails
             // the run, and no next reminder is enqueued.
-            Single<Pair<Project, String>> zipWith = doOnDispose.zipWith(dataModel.getProjectSingle2(id), new BiFunction() {
+            Single<Pair<Project, String>> zipWith = doOnDispose.zipWith(dataModel.getProjectSingle(id), new BiFunction() {
                 @Override
                 public final Object apply(Object obj, Object obj2) {
                     return createWork$lambda$3(PeriodicTitlePairFactory.INSTANCE, obj, obj2);

@@ -155,11 +155,11 @@ public class ReminderAlarmService extends InjectedIntentService {
             // Both queries parse the same id from the URI. The database answers them in the order
             // they are made, so the task title is stored before the project arrives; with no open
             // task the default text stays.
-            disposables.add(dataModel.getFirstTaskNotComplete2(Long.parseLong(intent.getData().getLastPathSegment()))
+            disposables.add(dataModel.getFirstTaskNotComplete(Long.parseLong(intent.getData().getLastPathSegment()))
                     .subscribe(task -> setNextTaskTitle((Task) task),
                             throwable -> logTaskError((Throwable) throwable)));
 
-            disposables.add(dataModel.getProjectSingle2(Long.parseLong(intent.getData().getLastPathSegment()))
+            disposables.add(dataModel.getProjectSingle(Long.parseLong(intent.getData().getLastPathSegment()))
                     .subscribe(project -> showNotification((Project) project),
                             throwable -> logProjectError((Throwable) throwable)));
 

@@ -53,7 +53,7 @@ public final class TasksViewModel extends ViewModel {
      */
     public final void loadTask(final long projectId) {
         CompositeDisposable composite = this.disposables;
-        Observable source = this.repo.getTasksByProjectId2(projectId).refCount().observeOn(AndroidSchedulers.mainThread());
+        Observable source = this.repo.getTasksByProjectId(projectId).refCount().observeOn(AndroidSchedulers.mainThread());
         Function1 onNext = new Function1() {
             public Object invoke(Object o) {
                 update((List<Task>) o);

@@ -53,7 +53,7 @@ public class AddTaskActivityTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         repo = new SqlProjectTaskRepository(new SqlBrite.Builder().build()
-                .wrapDatabaseHelper(ProjectDatabaseHelper.Companion.getInstance2(context), Schedulers.trampoline()));
+                .wrapDatabaseHelper(ProjectDatabaseHelper.Companion.getInstance(context), Schedulers.trampoline()));
         project = project(repo, "Garden");
     }
 
@@ -83,7 +83,7 @@ public class AddTaskActivityTest {
     /** The project's stored tasks as "project:title/description/complete". */
     private String stored() {
         StringBuilder out = new StringBuilder();
-        try (Cursor c = ProjectDatabaseHelper.Companion.getInstance2(context).getReadableDatabase().rawQuery(
+        try (Cursor c = ProjectDatabaseHelper.Companion.getInstance(context).getReadableDatabase().rawQuery(
                 "SELECT project_id, task_title, description, complete FROM tasks ORDER BY id", null)) {
             while (c.moveToNext()) {
                 out.append(c.getLong(0) == project.id ? "P" : c.getLong(0)).append(':').append(c.getString(1))

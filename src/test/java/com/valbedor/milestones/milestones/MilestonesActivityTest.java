@@ -112,7 +112,7 @@ public class MilestonesActivityTest {
     }
 
     private int taskRows(long projectId) {
-        try (ProjectDatabaseHelper helper = ProjectDatabaseHelper.Companion.getInstance2(activity);
+        try (ProjectDatabaseHelper helper = ProjectDatabaseHelper.Companion.getInstance(activity);
                 Cursor c = helper.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM tasks WHERE project_id = ?", new String[] {String.valueOf(projectId)})) {
             c.moveToFirst();
             return c.getInt(0);
@@ -203,7 +203,7 @@ public class MilestonesActivityTest {
     public void deleteThatRemovesNoRowShowsTheSnackbar() throws Exception {
         long id = addProjectWithTasks("Gone", 0);
         // Removed behind the app's back: its list is not told, and its delete then finds no row.
-        try (ProjectDatabaseHelper helper = ProjectDatabaseHelper.Companion.getInstance2(activity)) {
+        try (ProjectDatabaseHelper helper = ProjectDatabaseHelper.Companion.getInstance(activity)) {
             helper.getWritableDatabase().delete("project", "id = ?", new String[] {String.valueOf(id)});
         }
         swipeFirstCard();

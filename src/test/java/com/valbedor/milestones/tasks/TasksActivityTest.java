@@ -59,7 +59,7 @@ public class TasksActivityTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         repo = new SqlProjectTaskRepository(new SqlBrite.Builder().build()
-                .wrapDatabaseHelper(ProjectDatabaseHelper.Companion.getInstance2(context), Schedulers.trampoline()));
+                .wrapDatabaseHelper(ProjectDatabaseHelper.Companion.getInstance(context), Schedulers.trampoline()));
         project = project(repo, "Garden");
     }
 
@@ -95,7 +95,7 @@ public class TasksActivityTest {
     /** complete flags of the project's tasks, as stored. */
     private String stored() {
         StringBuilder out = new StringBuilder();
-        try (Cursor c = ProjectDatabaseHelper.Companion.getInstance2(context).getReadableDatabase().rawQuery(
+        try (Cursor c = ProjectDatabaseHelper.Companion.getInstance(context).getReadableDatabase().rawQuery(
                 "SELECT task_title, complete FROM tasks WHERE project_id = ? ORDER BY id",
                 new String[] {String.valueOf(project.id)})) {
             while (c.moveToNext()) {
