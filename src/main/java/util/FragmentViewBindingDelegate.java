@@ -35,8 +35,8 @@ public final class FragmentViewBindingDelegate {
         });
     }
 
-    /** getValue(thisRef, property) */
-    public ViewBinding d(Fragment thisRef, kotlin.reflect.KProperty property) {
+    /** The binding of the fragment's current view, built on first read. */
+    public ViewBinding getValue(Fragment thisRef, kotlin.reflect.KProperty property) {
         if (binding == null) {
             binding = (ViewBinding) viewBindingFactory.invoke(thisRef.requireView());
         }

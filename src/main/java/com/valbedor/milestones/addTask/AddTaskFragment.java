@@ -87,7 +87,7 @@ public final class AddTaskFragment extends InjectableFragment {
     private final Lazy viewModel;
 
     private final ContentBinding getBinding() {
-        return (ContentBinding)bindingDelegate.d(this, $$delegatedProperties[0]);
+        return (ContentBinding)bindingDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     /**
@@ -155,7 +155,7 @@ public final class AddTaskFragment extends InjectableFragment {
         viewModel = p_2.b(this, Reflection.getOrCreateKotlinClass(AddTaskViewModel.class),
             new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy),
             new FactoryProvider(this, lazy));
-        bindingDelegate = ViewBindingKt.viewBinding(this, ViewBindingFunction.v);
+        bindingDelegate = ViewBindingKt.viewBinding(this, ViewBindingFunction.INSTANCE);
     }
 
     @Override
@@ -173,17 +173,17 @@ public final class AddTaskFragment extends InjectableFragment {
         LifecycleOwner owner = getViewLifecycleOwner();
         state.observe(owner, new ObserverWrapper(new StateObserver()));
 
-        Function1<Object, Object> mapper = TaskNameMapper.n;
+        Function1<Object, Object> mapper = TaskNameMapper.INSTANCE;
         // Each change to the name field is turned into a String and pushed into the view model.
         // The terminal consumer ignores values because the work happens in the side effect.
         Observable titles =
             RxTextView.textChangeEvents(getBinding().formInclude.secondInputEdit).map(o -> mapTaskName(mapper, o));
         NameChangeObserver nameChangeObserver = new NameChangeObserver();
         Observable changes = titles.doOnNext(o -> acceptNameChange(nameChangeObserver, o));
-        Function1<Object, Object> ignore = IgnoreStringFunction.n;
+        Function1<Object, Object> ignore = IgnoreStringFunction.INSTANCE;
         Consumer consumer =
             (o) -> ignoreName(ignore, o);
-        Function1<Object, Object> error = ShowErrorFunction.n;
+        Function1<Object, Object> error = ShowErrorFunction.INSTANCE;
 
         disposables.add(changes.subscribe(consumer, o -> acceptNameError(error, o)));
     }
@@ -240,7 +240,7 @@ public final class AddTaskFragment extends InjectableFragment {
             disposables.add(RxView.clicks(getBinding().fab)
                 .filter((o) -> isValid(state, o))
                 .subscribe(o -> onStateAccepted(AddTaskFragment.this, o),
-                    o -> acceptStateError(ClickErrorFunction.n, o),
+                    o -> acceptStateError(ClickErrorFunction.INSTANCE, o),
                     () -> logComplete()));
         }
 
@@ -343,7 +343,7 @@ public final class AddTaskFragment extends InjectableFragment {
      * Error callback for fab click subscriptions; it logs the throwable itself.
      */
     static final class ClickErrorFunction extends Lambda<Object> implements Function1<Object, Object> {
-        public static final ClickErrorFunction n = new ClickErrorFunction();
+        public static final ClickErrorFunction INSTANCE = new ClickErrorFunction();
 
         ClickErrorFunction() {
             super(1);

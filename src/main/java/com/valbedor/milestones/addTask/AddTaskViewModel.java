@@ -49,7 +49,7 @@ public final class AddTaskViewModel extends ViewModel {
         taskNameSubject = BehaviorSubject.createDefault("");
         Intrinsics.checkNotNullExpressionValue(taskNameSubject, "createDefault(...)");
 
-        Function1<Object, Object> ob = LogInfoFunction.n;
+        Function1<Object, Object> ob = LogInfoFunction.INSTANCE;
         // Each name is logged before it is merged into the state.
         Observable observable = taskNameSubject.doOnNext((o) -> acceptName(ob, o))
             .distinctUntilChanged();
@@ -57,7 +57,7 @@ public final class AddTaskViewModel extends ViewModel {
         TaskNameObserver taskNameObserver = new TaskNameObserver();
         Consumer consumer = (o) -> acceptTask(taskNameObserver, o);
         // Errors on the name stream are discarded, and the stream stops after one.
-        Function1<Object, Object> error = IgnoreErrorFunction.n;
+        Function1<Object, Object> error = IgnoreErrorFunction.INSTANCE;
 
         // The subscription is held in disposables so that f() ends it together with the view
         // model.
@@ -140,7 +140,7 @@ public final class AddTaskViewModel extends ViewModel {
     public final void loadTask(long taskId) {
         TaskLoadObserver taskLoadObserver = new TaskLoadObserver();
         Consumer consumer = (o) -> acceptResult(taskLoadObserver, o);
-        Function1<Object, Object> errorConsumer = LogErrorFunction.n;
+        Function1<Object, Object> errorConsumer = LogErrorFunction.INSTANCE;
 
         disposables.add(repo.getTask(taskId)
             .refCount()

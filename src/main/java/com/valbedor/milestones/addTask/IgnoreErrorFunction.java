@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  */
 final class IgnoreErrorFunction extends Lambda<Object> implements Function1<Object, Object> {
 
-    public static final IgnoreErrorFunction n = new IgnoreErrorFunction();
+    public static final IgnoreErrorFunction INSTANCE = new IgnoreErrorFunction();
 
     IgnoreErrorFunction() {
         super(1);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * values are dropped here.
  */
 final class IgnoreStringFunction extends Lambda<Object> implements Function1<Object, Object> {
-    public static final IgnoreStringFunction n = new IgnoreStringFunction();
+    public static final IgnoreStringFunction INSTANCE = new IgnoreStringFunction();
 
     IgnoreStringFunction() {
         super(1);

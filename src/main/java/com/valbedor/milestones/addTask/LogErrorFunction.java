@@ -12,7 +12,7 @@ import timber.log.Timber;
  * Error callback for task loading. Only the message is logged, so the stack trace is lost.
  */
 final class LogErrorFunction extends Lambda<Object> implements Function1<Object, Object> {
-    public static final LogErrorFunction n = new LogErrorFunction();
+    public static final LogErrorFunction INSTANCE = new LogErrorFunction();
 
     LogErrorFunction() {
         super(1);

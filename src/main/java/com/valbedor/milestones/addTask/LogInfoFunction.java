@@ -12,7 +12,7 @@ import timber.log.Timber;
  * Shared stateless callback that logs each name before it updates the state.
  */
 final class LogInfoFunction extends Lambda<Object> implements Function1<Object, Object> {
-    public static final LogInfoFunction n = new LogInfoFunction();
+    public static final LogInfoFunction INSTANCE = new LogInfoFunction();
 
     LogInfoFunction() {
         super(1);

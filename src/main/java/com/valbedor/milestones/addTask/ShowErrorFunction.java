@@ -13,7 +13,7 @@ import timber.log.Timber;
  * error.
  */
 final class ShowErrorFunction extends Lambda<Object> implements Function1<Object, Object> {
-    public static final ShowErrorFunction n = new ShowErrorFunction();
+    public static final ShowErrorFunction INSTANCE = new ShowErrorFunction();
 
     ShowErrorFunction() {
         super(1);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns each event from the name field into a String with toString, so later steps see plain text.
  */
 final class TaskNameMapper extends Lambda<Object> implements Function1<Object, Object> {
-    public static final TaskNameMapper n = new TaskNameMapper();
+    public static final TaskNameMapper INSTANCE = new TaskNameMapper();
 
     TaskNameMapper() {
         super(1);

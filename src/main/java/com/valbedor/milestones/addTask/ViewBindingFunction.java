@@ -16,7 +16,7 @@ import android.view.View;
 final class ViewBindingFunction extends FunctionReferenceImpl 
         implements Function1 {
 
-    public static final ViewBindingFunction v = new ViewBindingFunction();
+    public static final ViewBindingFunction INSTANCE = new ViewBindingFunction();
 
     ViewBindingFunction() {
         // The class, method name and JVM signature passed here must match bind(View).
@@ -24,13 +24,13 @@ final class ViewBindingFunction extends FunctionReferenceImpl
                 "bind(Landroid/view/View;)Lcom/valbedor/milestones/databinding/AddTaskMainBinding;", 0);
     }
 
-    public final ContentBinding bind2(View p0) {
+    public final ContentBinding bind(View p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         return ContentBinding.bind(p0);
     }
 
     @Override
     public Object invoke(Object p0) {
-        return bind2((View)p0);
+        return bind((View)p0);
     }
 }
