@@ -163,7 +163,7 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
         Observable tasksObservable = getViewModel().getTasks().refCount().observeOn(AndroidSchedulers.mainThread());
         Function1<Object, Object> onNext2 = new TasksConsumer();
         Consumer tasksConsumer = o -> MilestonesActivity.dispatchTasks(onNext2, o);
-        Function1<Object, Object> onError2 = ErrorLogger2.instance;
+        Function1<Object, Object> onError2 = TasksErrorLogger.instance;
         taskDisposables.add(tasksObservable.subscribe(tasksConsumer, o -> MilestonesActivity.dispatchTasksError(onError2, o)));
     }
 

@@ -120,10 +120,10 @@ public final class ExactJob extends RxWorker {
             Function1<Pair<? extends Project, ? extends String>, Result> function12 = new Function1<Pair<? extends Project, ? extends String>, Result>() {
                 @Override // kotlin.jvm.functions.Function1
                 public Result invoke(Pair<? extends Project, ? extends String> pair) {
-                    return invoke2((Pair<Project, String>) pair);
+                    return handle((Pair<Project, String>) pair);
                 }
 
-                public final Result invoke2(Pair<? extends Project, String> pair) {
+                public final Result handle(Pair<? extends Project, String> pair) {
                     Result retry;
                     Intrinsics.checkNotNullParameter(pair, "pair");
                     Logger.INSTANCE.info("task description %s", pair.second);

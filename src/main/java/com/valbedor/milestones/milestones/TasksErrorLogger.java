@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
 
 import timber.log.Timber;
 
-final class ErrorLogger2 extends Lambda<Object> implements Function1<Object, Object> {
+final class TasksErrorLogger extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * This shared instance is used as the error handler for the tasks stream.
      */
-    public static final ErrorLogger2 instance = new ErrorLogger2();
+    public static final TasksErrorLogger instance = new TasksErrorLogger();
 
-    ErrorLogger2() {
+    TasksErrorLogger() {
         super(1);
     }
 
