@@ -125,9 +125,9 @@ public abstract class DaggerAppComponent {
 
         private final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        private SavedStateHandle viewModelModule;
+        private SavedStateHandle savedStateHandle;
 
-        private ViewModelLifecycle savedStateHandleHolder;
+        private ViewModelLifecycle viewModelLifecycle;
 
         private ViewModelComponentBuilderImpl(AppComponentImpl appComponent,
                                               ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -136,22 +136,22 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle viewModelModule) {
-            this.viewModelModule = (SavedStateHandle) Preconditions.checkNotNull(viewModelModule);
+        public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle savedStateHandleHolder) {
-            this.savedStateHandleHolder = (ViewModelLifecycle) Preconditions.checkNotNull(savedStateHandleHolder);
+        public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
         @Override
         public ViewModelComponentBase build() {
-            Preconditions.checkBuilderRequirement(this.viewModelModule, SavedStateHandle.class);
-            Preconditions.checkBuilderRequirement(this.savedStateHandleHolder, ViewModelLifecycle.class);
-            return new ViewModelComponentImpl(appComponent, activityRetainedComponent, viewModelModule, savedStateHandleHolder);
+            Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelComponentImpl(appComponent, activityRetainedComponent, savedStateHandle, viewModelLifecycle);
         }
     }
 
@@ -176,13 +176,13 @@ public abstract class DaggerAppComponent {
         private Provider tasksViewModelProvider;
 
         private ViewModelComponentImpl(AppComponentImpl appComponent,
-                                       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle viewModelModule,
-                                       ViewModelLifecycle savedStateHandleHolderParam) {
+                                       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
+                                       ViewModelLifecycle viewModelLifecycleParam) {
 
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
 
-            initialize(viewModelModule, savedStateHandleHolderParam);
+            initialize(savedStateHandle, viewModelLifecycleParam);
 
         }
 
@@ -192,8 +192,8 @@ public abstract class DaggerAppComponent {
          * a new case there and a new map entry in getHiltViewModelMap().
          */
         @SuppressWarnings("unchecked")
-        private void initialize(final SavedStateHandle viewModelModule,
-                                final ViewModelLifecycle savedStateHandleHolderParam) {
+        private void initialize(final SavedStateHandle savedStateHandle,
+                                final ViewModelLifecycle viewModelLifecycleParam) {
             this.addProjectViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 0);
 
             this.addTaskViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 1);
@@ -270,7 +270,7 @@ public abstract class DaggerAppComponent {
     private static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponent;
 
-        private SavedStateHandleHolder activityRetainedComponentManager;
+        private SavedStateHandleHolder savedStateHandleHolder;
 
         private ActivityRetainedComponentBuilderImpl(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
@@ -278,15 +278,15 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(
-                SavedStateHandleHolder activityRetainedComponentManager) {
-            this.activityRetainedComponentManager = (SavedStateHandleHolder) Preconditions.checkNotNull(activityRetainedComponentManager);
+                SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
             return this;
         }
 
         @Override
         public ActivityRetainedComponentBase build() {
-            Preconditions.checkBuilderRequirement(this.activityRetainedComponentManager, SavedStateHandleHolder.class);
-            return new ActivityRetainedComponentImpl(appComponent, activityRetainedComponentManager);
+            Preconditions.checkBuilderRequirement(this.savedStateHandleHolder, SavedStateHandleHolder.class);
+            return new ActivityRetainedComponentImpl(appComponent, savedStateHandleHolder);
         }
     }
 
@@ -302,15 +302,15 @@ public abstract class DaggerAppComponent {
         private Provider activityRetainedProvider;
 
         private ActivityRetainedComponentImpl(AppComponentImpl appComponent,
-                                              SavedStateHandleHolder activityRetainedComponentManager) {
+                                              SavedStateHandleHolder savedStateHandleHolder) {
             this.appComponent = appComponent;
 
-            initialize(activityRetainedComponentManager);
+            initialize(savedStateHandleHolder);
 
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final SavedStateHandleHolder activityRetainedComponentManagerParam) {
+        private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
             // Its only provider uses id 0, the single case in ActivityRetainedSwitchingProvider.
             this.activityRetainedProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<>(appComponent, activityRetainedComponentImpl, 0));
 
