@@ -68,7 +68,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 6: the add/edit project dialog, driven through the app started from its manifest. */
+/** The add/edit project dialog, driven through the app started from its manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class AddProjectTest {
     private static final SimpleDateFormat DATE_TIME = new SimpleDateFormat("dd/MM/yy HH:mm", Locale.getDefault());

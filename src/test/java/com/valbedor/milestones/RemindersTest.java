@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Issue 9: the reminder workers, built by WorkManager through the app's worker factory, and the notification service. */
+/** The reminder workers, built by WorkManager through the app's worker factory, and the notification service. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
     private MilestonesApplication app;

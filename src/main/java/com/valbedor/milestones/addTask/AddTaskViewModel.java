@@ -59,7 +59,7 @@ public final class AddTaskViewModel extends ViewModel {
         // Errors on the name stream are discarded, and the stream stops after one.
         Function1<Object, Object> error = IgnoreErrorFunction.INSTANCE;
 
-        // The subscription is held in disposables so that f() ends it together with the view
+        // The subscription is held in disposables so that onCleared() ends it together with the view
         // model.
         disposables.add(observable.subscribe(consumer, o -> acceptError(error, o)));
     }

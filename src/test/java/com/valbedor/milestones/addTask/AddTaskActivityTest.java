@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8: the task form, opened from a project's task list the way the app opens it. */
+/** The task form, opened from a project's task list the way the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTaskActivityTest {
     private Context context;

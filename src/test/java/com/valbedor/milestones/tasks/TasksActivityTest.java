@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import timber.log.Timber;
 
-/** Issue 7: the task list of one project, opened with the intent the app builds for it. */
+/** The task list of one project, opened with the intent the app builds for it. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksActivityTest {
     private Context context;
