@@ -132,32 +132,24 @@ public final class ExactJob extends RxWorker {
                     // checking.
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
-                            ReminderScheduler notificationScheduler2 = notificationScheduler;
-                            Project first = pair.first;
-                            Intrinsics.checkNotNullExpressionValue(first, "first");
-                            String second2 = pair.second;
-                            Intrinsics.checkNotNullExpressionValue(second2, "second");
-                            notificationScheduler2.schedule(first, second2, "DUE_DATE");
+                            Intrinsics.checkNotNullExpressionValue(pair.first, "first");
+                            Intrinsics.checkNotNullExpressionValue(pair.second, "second");
+                            notificationScheduler.schedule(pair.first, pair.second, "DUE_DATE");
                         } else {
                             Logger.INSTANCE.info("Permission not granted, removing from DB");
                             // Without permission, the pending due-date work is cancelled by the
                             // UUID stored on the project. The project is then saved with
                             // Long.MAX_VALUE in the due-date slot and -1 in the due-date job id
                             // slot. The mask argument decides which other fields keep their values
-                            // from first2.
+                            // from the stored project.
                             WorkManager.getInstance(getApplicationContext()).cancelWorkById(new UuidUtils().fromBytes(pair.first.dueDateJobUuid));
-                            ProjectTaskRepository dataModel2 = getDataModel();
-                            Project first2 = pair.first;
-                            Intrinsics.checkNotNull(first2);
-                            dataModel2.updateProject(Project.copy(first2, 0L, null, null, null, false, false, Long.MAX_VALUE, 0L, 0, -1, 0, null, null, 5567, null));
+                            Intrinsics.checkNotNull(pair.first);
+                            getDataModel().updateProject(Project.copy(pair.first, 0L, null, null, null, false, false, Long.MAX_VALUE, 0L, 0, -1, 0, null, null, 5567, null));
                         }
                     } else {
-                        ReminderScheduler notificationScheduler3 = notificationScheduler;
-                        Project first2 = pair.first;
-                        Intrinsics.checkNotNullExpressionValue(first2, "first");
-                        String second3 = pair.second;
-                        Intrinsics.checkNotNullExpressionValue(second3, "second");
-                        notificationScheduler3.schedule(first2, second3, "DUE_DATE");
+                        Intrinsics.checkNotNullExpressionValue(pair.first, "first");
+                        Intrinsics.checkNotNullExpressionValue(pair.second, "second");
+                        notificationScheduler.schedule(pair.first, pair.second, "DUE_DATE");
                     }
                     // The attempt count is checked after every branch, including the
                     // permission-denied one. Runs 0 to 2 return one result. From the fourth run

@@ -131,9 +131,8 @@ public final class PeriodicJob extends RxWorker {
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
 
         ReminderScheduler notificationScheduler = new ReminderScheduler(context);
-        WorkManager workManager2 = WorkManager.getInstance(context);
-        Intrinsics.checkNotNullExpressionValue(workManager2, "getInstance(...)");
-        workManager = workManager2;
+        workManager = WorkManager.getInstance(context);
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
 
         // A missing id defaults to -1. Negative ids end the work without a database read and
         // without enqueueing a follow-up.
@@ -168,15 +167,12 @@ public final class PeriodicJob extends RxWorker {
                     if (Build.VERSION.SDK_INT >= 33) {
                         Result retry;
                         if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
-                            ReminderScheduler notificationScheduler2 = notificationScheduler;
-                            Project project = pair.first;
-                            Intrinsics.checkNotNullExpressionValue(project, "first");
-                            String str = pair.second;
-                            Intrinsics.checkNotNullExpressionValue(str, "second");
+                            Intrinsics.checkNotNullExpressionValue(pair.first, "first");
+                            Intrinsics.checkNotNullExpressionValue(pair.second, "second");
 
-                            notificationScheduler2.schedule(project, str, "REMINDER_DATE");
+                            notificationScheduler.schedule(pair.first, pair.second, "REMINDER_DATE");
 
-                            retry = scheduleReminder((Project) pair.first);
+                            retry = scheduleReminder(pair.first);
                         } else {
 
                             // Without permission, the pending reminder work is cancelled by its
@@ -184,27 +180,22 @@ public final class PeriodicJob extends RxWorker {
                             // reminder-time slot and -1 in the slot scheduleReminder also sets to
                             // -1. The mask argument decides which other fields are kept.
                             WorkManager.getInstance(getApplicationContext()).cancelWorkById(new UuidUtils().fromBytes(pair.first.reminderTimeJobUuid));
-                            ProjectTaskRepository dataModel2 = getDataModel();
-                            Project first2 = pair.first;
-                            Intrinsics.checkNotNull(first2);
-                            dataModel2.updateProject(Project.copy(first2, 0L, null, null, null, false, false, 0L, Long.MAX_VALUE, 0, 0, -1, null, null, 2687, null));
+                            Intrinsics.checkNotNull(pair.first);
+                            getDataModel().updateProject(Project.copy(pair.first, 0L, null, null, null, false, false, 0L, Long.MAX_VALUE, 0, 0, -1, null, null, 2687, null));
                             retry = Result.failure();
                             Intrinsics.checkNotNull(retry);
                         }
                         return retry;
                     } else {
 
-                        ReminderScheduler notificationScheduler3 = notificationScheduler;
-                        Project first3 = pair.first;
-                        Intrinsics.checkNotNullExpressionValue(first3, "first");
-                        String second2 = pair.second;
-                        Intrinsics.checkNotNullExpressionValue(second2, "second");
-                        notificationScheduler3.schedule(first3, second2, "REMINDER_DATE");
+                        Intrinsics.checkNotNullExpressionValue(pair.first, "first");
+                        Intrinsics.checkNotNullExpressionValue(pair.second, "second");
+                        notificationScheduler.schedule(pair.first, pair.second, "REMINDER_DATE");
 
 
                         // Below API 33 no runtime permission applies, so every run schedules the
                         // reminder and enqueues the next one.
-                        return scheduleReminder((Project) pair.first);
+                        return scheduleReminder(pair.first);
                     }
                 }
 
