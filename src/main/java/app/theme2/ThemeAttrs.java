@@ -16,13 +16,13 @@ public abstract class ThemeAttrs {
      * A referenced resource loaded through ResourceLoader wins. Otherwise the array's own value is
      * used, such as an inline color. Returns null when neither yields a list.
      */
-    public static ColorStateList resolveColorStateList(Context context, TypedArray typedArray, int i) {
+    public static ColorStateList resolveColorStateList(Context context, TypedArray typedArray, int index) {
         int resourceId;
         ColorStateList colorStateList;
-        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0 && (colorStateList = ResourceLoader.getColorStateList(context, resourceId)) != null) {
+        if (typedArray.hasValue(index) && (resourceId = typedArray.getResourceId(index, 0)) != 0 && (colorStateList = ResourceLoader.getColorStateList(context, resourceId)) != null) {
             return colorStateList;
         }
-        ColorStateList colorStateList2 = typedArray.getColorStateList(i);
+        ColorStateList colorStateList2 = typedArray.getColorStateList(index);
         if (colorStateList2 != null) {
             return colorStateList2;
         }
@@ -30,13 +30,13 @@ public abstract class ThemeAttrs {
     }
 
     
-    public static ColorStateList resolveColorStateListCompat(Context context, TintTypedArray tintTypedArray, int i) {
+    public static ColorStateList resolveColorStateListCompat(Context context, TintTypedArray tintTypedArray, int index) {
         int resourceId;
         ColorStateList colorStateList;
-        if (tintTypedArray.hasValue(i) && (resourceId = tintTypedArray.getResourceId(i, 0)) != 0 && (colorStateList = ResourceLoader.getColorStateList(context, resourceId)) != null) {
+        if (tintTypedArray.hasValue(index) && (resourceId = tintTypedArray.getResourceId(index, 0)) != 0 && (colorStateList = ResourceLoader.getColorStateList(context, resourceId)) != null) {
             return colorStateList;
         }
-        ColorStateList colorStateList2 = tintTypedArray.getColorStateList(i);
+        ColorStateList colorStateList2 = tintTypedArray.getColorStateList(index);
         if (colorStateList2 != null) {
             return colorStateList2;
         }
@@ -44,19 +44,19 @@ public abstract class ThemeAttrs {
     }
 
     
-    public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int i, int i2) {
+    public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int index, int defaultSize) {
         TypedValue typedValue = new TypedValue();
-        // Type 2 is TypedValue.TYPE_ATTRIBUTE, a reference to a theme attribute. It is resolved
-        // against the context's theme, with i2 as the fallback size.
-        if (typedArray.getValue(i, typedValue) && typedValue.type == 2) {
+        // A reference to a theme attribute is resolved against the context's theme, with
+        // defaultSize as the fallback size.
+        if (typedArray.getValue(index, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
             TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-            int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, i2);
+            int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, defaultSize);
             // The temporary array must be recycled before returning.
             obtainStyledAttributes.recycle();
             return dimensionPixelSize;
         }
-        // Plain dimensions and unset values go here; i2 is the default.
-        return typedArray.getDimensionPixelSize(i, i2);
+        // Plain dimensions and unset values go here; defaultSize is the default.
+        return typedArray.getDimensionPixelSize(index, defaultSize);
     }
 
     
@@ -64,30 +64,30 @@ public abstract class ThemeAttrs {
      * Same order as colors: a resource id loaded through ResourceLoader first, then the array's
      * own drawable, else null.
      */
-    public static Drawable resolveDrawable(Context context, TypedArray typedArray, int i) {
+    public static Drawable resolveDrawable(Context context, TypedArray typedArray, int index) {
         int resourceId;
-        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0) {
+        if (typedArray.hasValue(index) && (resourceId = typedArray.getResourceId(index, 0)) != 0) {
             Drawable drawable = ResourceLoader.getDrawable(context, resourceId);
             if (drawable != null) {
                 return drawable;
             }
         }
-        Drawable drawable2 = typedArray.getDrawable(i);
+        Drawable drawable2 = typedArray.getDrawable(index);
         if (drawable2 != null) {
             return drawable2;
         }
         return null;
     }
 
-    static int resolveAttrIndex(TypedArray typedArray, int i, int i2) {
-        // Picks index i when it is set, else the fallback index i2.
-        return typedArray.hasValue(i) ? i : i2;
+    static int resolveAttrIndex(TypedArray typedArray, int index, int fallbackIndex) {
+        // Picks index when it is set, else fallbackIndex.
+        return typedArray.hasValue(index) ? index : fallbackIndex;
     }
 
-    public static ResolvedTint resolveTintInfo(Context context, TypedArray typedArray, int i) {
+    public static ResolvedTint resolveTintInfo(Context context, TypedArray typedArray, int index) {
         int resourceId;
         // Null when the attribute is unset or holds no resource reference.
-        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0) {
+        if (typedArray.hasValue(index) && (resourceId = typedArray.getResourceId(index, 0)) != 0) {
             return new ResolvedTint(context, resourceId);
         }
         return null;

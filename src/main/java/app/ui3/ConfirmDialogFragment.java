@@ -22,7 +22,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
     public interface ButtonActionsCallback {
         void onCancelled();
 
-        void onConfirmed(int i);
+        void onConfirmed(int position);
     }
 
     @Override
@@ -42,49 +42,49 @@ public final class ConfirmDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle arguments = getArguments();
-        Integer titleInt = null;
+        Integer positionArgument = null;
         // Bundle.getInt gives 0 for a missing key, so these checks fail only when no arguments
         // bundle was set at all.
-        Integer valueOf = arguments != null ? Integer.valueOf(arguments.getInt("title")) : null;
-        if (valueOf == null) {
+        Integer titleArgument = arguments != null ? Integer.valueOf(arguments.getInt("title")) : null;
+        if (titleArgument == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        final int intValue = valueOf.intValue();
+        final int title = titleArgument.intValue();
         Bundle arguments2 = getArguments();
-        Integer valueOf2 = arguments2 != null ? Integer.valueOf(arguments2.getInt("message")) : null;
-        if (valueOf2 == null) {
+        Integer messageArgument = arguments2 != null ? Integer.valueOf(arguments2.getInt("message")) : null;
+        if (messageArgument == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        int intValue2 = valueOf2.intValue();
+        int message = messageArgument.intValue();
         Bundle arguments3 = getArguments();
         if (arguments3 != null) {
-            titleInt = Integer.valueOf(arguments3.getInt("position"));
+            positionArgument = Integer.valueOf(arguments3.getInt("position"));
         }
-        if (titleInt == null) {
+        if (positionArgument == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        final int intValue3 = titleInt.intValue();
+        final int position = positionArgument.intValue();
         // Callbacks are read at click time, not here, so they see whatever onAttach or onDetach
         // last stored.
-        AlertDialog create = new AlertDialog.Builder(requireActivity()).setTitle(intValue).setMessage(intValue2).setPositiveButton(android.R.string.ok, (dialog, i) -> ConfirmDialogFragment.onConfirmClicked(this, dialog, i, intValue3)).setNegativeButton(android.R.string.cancel, (dialog, i) -> ConfirmDialogFragment.onCancelClicked(this, dialog, i)).create();
+        AlertDialog create = new AlertDialog.Builder(requireActivity()).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, (dialog, which) -> ConfirmDialogFragment.onConfirmClicked(this, dialog, which, position)).setNegativeButton(android.R.string.cancel, (dialog, which) -> ConfirmDialogFragment.onCancelClicked(this, dialog, which)).create();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }
 
     /**
-     * Reports the stored position argument, not the button index i.
+     * Reports the stored position argument, not the button index which.
      */
-    private static final void onConfirmClicked(ConfirmDialogFragment confirmDialogFragment, DialogInterface dialogInterface, int i, int i2) {
+    private static final void onConfirmClicked(ConfirmDialogFragment confirmDialogFragment, DialogInterface dialogInterface, int which, int position) {
         Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
         ButtonActionsCallback buttonActionsCallback = confirmDialogFragment.callback;
         if (buttonActionsCallback != null) {
-            buttonActionsCallback.onConfirmed(i2);
+            buttonActionsCallback.onConfirmed(position);
         }
         confirmDialogFragment.callback = null;
     }
 
-    private static final void onCancelClicked(ConfirmDialogFragment confirmDialogFragment, DialogInterface dialog, int i) {
+    private static final void onCancelClicked(ConfirmDialogFragment confirmDialogFragment, DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         ButtonActionsCallback buttonActionsCallback = confirmDialogFragment.callback;

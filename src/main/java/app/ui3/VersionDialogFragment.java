@@ -2,6 +2,8 @@ package app.ui3;
 
 import app.ui2.SummaryBinding;
 
+import com.valbedor.milestones.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
@@ -40,13 +42,12 @@ public final class VersionDialogFragment extends DialogFragment {
         getBinding().fourthText.setMovementMethod(LinkMovementMethod.getInstance());
         getBinding().secondText.setText("release");
         getBinding().seventhText.setText("1.3.2");
-        // 2132017163 is the dialog's style resource
-        AlertDialog create = new AlertDialog.Builder(requireActivity(), 2132017163).setView(getBinding().getRoot()).setPositiveButton(android.R.string.ok, (dialog, i) -> onOkClicked(dialog, i)).create();
+        AlertDialog create = new AlertDialog.Builder(requireActivity(), R.style.AboutDialogStyle).setView(getBinding().getRoot()).setPositiveButton(android.R.string.ok, (dialog, which) -> onOkClicked(dialog, which)).create();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }
 
-    private static final void onOkClicked(DialogInterface dialog, int i) {
+    private static final void onOkClicked(DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }

@@ -85,12 +85,12 @@ public final class MilestonesActivity extends InjectableActivity implements Mile
     /**
      * These are public static entry points used by the swipe callback and the data consumers.
      */
-    public static final void requestDelete(MilestonesActivity milestonesActivity, int i) {
-        milestonesActivity.showDeleteDialog(i);
+    public static final void requestDelete(MilestonesActivity milestonesActivity, int position) {
+        milestonesActivity.showDeleteDialog(position);
     }
 
-    public static final void setEmptyState(MilestonesActivity milestonesActivity, boolean z) {
-        milestonesActivity.updateEmptyState(z);
+    public static final void setEmptyState(MilestonesActivity milestonesActivity, boolean hasItems) {
+        milestonesActivity.updateEmptyState(hasItems);
     }
 
     /**

@@ -39,6 +39,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.valbedor.milestones.R;
 import com.valbedor.milestones.addTask.AddTaskActivity;
 
 import java.util.ArrayList;
@@ -280,7 +281,7 @@ public final class TasksActivity extends TasksBaseActivity implements TaskListAd
     public void onItemMoveStarted(int position) {
         // The swiped position goes to the dialog. onConfirmed receives a position to delete, and
         // onCancelled handles the dismissed case.
-        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.newInstance(2131951694, 2131951693, position);
+        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.newInstance(R.string.delete_dialog_title, R.string.delete_dialog_message, position);
         dialog.show(this.getSupportFragmentManager(), "alertDialog");
     }
 
