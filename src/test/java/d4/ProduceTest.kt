@@ -11,11 +11,11 @@ class ProduceTest {
   @Test
   fun producerSendsItemsClosesAndRunsCloseHandlers() = runBlocking {
     val events = mutableListOf<String>()
-    val items = b<Int>(this, onClose = { events += "completed" }) {
+    val items = produce<Int>(this, onClose = { events += "completed" }) {
       send(1)
       send(2)
       channel.close()
-      a(this) { events += "awaitClose block" }
+      awaitClose(this) { events += "awaitClose block" }
     }
     assertEquals(listOf(1, 2), items.toList())
     assertEquals(listOf("awaitClose block", "completed"), events)
@@ -24,8 +24,8 @@ class ProduceTest {
   @Test
   fun awaitCloseOutsideTheProducerFails() = runBlocking {
     var failure: Throwable? = null
-    val items = b<Int>(this) {
-      val job = launch { failure = runCatching { a(this@b) {} }.exceptionOrNull() }
+    val items = produce<Int>(this) {
+      val job = launch { failure = runCatching { awaitClose(this@produce) {} }.exceptionOrNull() }
       job.join()
     }
     items.toList()

@@ -1,5 +1,3 @@
-@file:JvmName("p_2")
-
 package d4
 
 import b4.m_2
@@ -19,7 +17,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 
 // Starts a producer coroutine that sends into a newly created channel
-fun <T> b(
+fun <T> produce(
   scope: CoroutineScope,
   context: CoroutineContext = EmptyCoroutineContext,
   capacity: Int = 0,
@@ -40,7 +38,7 @@ fun <T> b(
 }
 
 // Suspends until the producer is closed, then always runs block
-suspend fun a(producer: ProducerScope<*>, block: () -> Unit) {
+suspend fun awaitClose(producer: ProducerScope<*>, block: () -> Unit) {
   // Only valid from the producer's own coroutine
   if(coroutineContext[Job] !== producer) {
     throw IllegalStateException("awaitClose() can only be invoked from the producer context")
