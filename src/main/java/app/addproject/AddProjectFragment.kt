@@ -405,7 +405,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                         // From SDK 33 the switch only takes effect after the notification
                         // permission check; older versions enable it directly.
                         when {
-                            Build.VERSION.SDK_INT >= 33 -> requestReminderType(ReminderType.DUE_DATE)
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> requestReminderType(ReminderType.DUE_DATE)
                             else -> enableDueDate(changed)
                         }
                     } else {
@@ -421,7 +421,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                     if (changed) {
                         Timber.d("Reminder Enabled!")
                         when {
-                            Build.VERSION.SDK_INT >= 33 -> requestReminderType(ReminderType.REMINDER_DATE)
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> requestReminderType(ReminderType.REMINDER_DATE)
                             else -> enableReminder()
                         }
                     } else {
@@ -512,7 +512,7 @@ class AddProjectFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListe
                         // Applied directly when nothing is scheduled or below SDK 33. Otherwise it
                         // goes through the permission check with a null type, so both stored
                         // schedules are restored only once notifications are allowed.
-                        if ((dueDateMillis == Long.MAX_VALUE && reminderTimeMillis == Long.MAX_VALUE) || Build.VERSION.SDK_INT < 33) {
+                        if ((dueDateMillis == Long.MAX_VALUE && reminderTimeMillis == Long.MAX_VALUE) || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 
                             if (dueDateMillis != Long.MAX_VALUE) {
 

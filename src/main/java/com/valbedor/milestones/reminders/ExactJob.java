@@ -14,6 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Pair;
 
@@ -128,10 +129,9 @@ public final class ExactJob extends RxWorker {
                     Intrinsics.checkNotNullParameter(pair, "pair");
                     Logger.INSTANCE.info("task description %s", pair.second);
                     // From API 33 on, posting notifications needs the runtime POST_NOTIFICATIONS
-                    // permission (0 is PERMISSION_GRANTED). Older versions schedule without
-                    // checking.
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+                    // permission. Older versions schedule without checking.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                             Intrinsics.checkNotNullExpressionValue(pair.first, "first");
                             Intrinsics.checkNotNullExpressionValue(pair.second, "second");
                             notificationScheduler.schedule(pair.first, pair.second, "DUE_DATE");

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Pair;
 
@@ -163,10 +164,10 @@ public final class PeriodicJob extends RxWorker {
                 @Override
                 public final Result invoke(Pair<Project, String> pair) {
                     // On API 33 and above, a reminder is scheduled and the next one enqueued only
-                    // when POST_NOTIFICATIONS is granted (0 is PERMISSION_GRANTED).
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    // when POST_NOTIFICATIONS is granted.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Result retry;
-                        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+                        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                             Intrinsics.checkNotNullExpressionValue(pair.first, "first");
                             Intrinsics.checkNotNullExpressionValue(pair.second, "second");
 

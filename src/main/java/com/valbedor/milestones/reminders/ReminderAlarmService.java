@@ -38,9 +38,9 @@ public class ReminderAlarmService extends InjectedIntentService {
      */
     private static int getPendingIntentFlags() {
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        // Values above 30 mean API 31 and later, where a PendingIntent must declare its
-        // mutability. FLAG_IMMUTABLE is added there.
-        if (Build.VERSION.SDK_INT > 30) {
+        // From API 31 on, a PendingIntent must declare its mutability. FLAG_IMMUTABLE is added
+        // there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags = PendingIntent.FLAG_IMMUTABLE | flags;
         }
         return flags;

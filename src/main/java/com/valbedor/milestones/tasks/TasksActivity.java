@@ -150,7 +150,7 @@ public final class TasksActivity extends TasksBaseActivity implements TaskListAd
     private final void setupTransition() {
         Slide slide = new Slide();
         slide.setSlideEdge(5);
-        slide.setDuration((long)300);
+        slide.setDuration(300);
 
     }
 
