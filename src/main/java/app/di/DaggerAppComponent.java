@@ -157,7 +157,7 @@ public abstract class DaggerAppComponent {
 
     /**
      * Exposes one provider per view model. Each get() constructs a new instance, but the
-     * ProjectTaskRepository comes from the app-level reminderProvider, so all view models share
+     * ProjectTaskRepository comes from the app-level repositoryProvider, so all view models share
      * whatever that provider hands out.
      */
     private static final class ViewModelComponentImpl extends ViewModelComponentBase {
@@ -246,19 +246,19 @@ public abstract class DaggerAppComponent {
                 switch (id) {
                     case 0:
                         // com.valbedor.milestones.addproject.AddProjectViewModel
-                        return (T) new AddProjectViewModel((ProjectTaskRepository) AppComponentImpl.getReminderProvider(this.appComponent).get(), PrimarySchedulerFactory.provide(this.appComponent.schedulerModule), SecondarySchedulerFactory.provide(this.appComponent.schedulerModule));
+                        return (T) new AddProjectViewModel((ProjectTaskRepository) AppComponentImpl.getRepositoryProvider(this.appComponent).get(), PrimarySchedulerFactory.provide(this.appComponent.schedulerModule), SecondarySchedulerFactory.provide(this.appComponent.schedulerModule));
 
                     case 1:
                         // com.valbedor.milestones.addTask.AddTaskViewModel
-                        return (T) new AddTaskViewModel((ProjectTaskRepository) AppComponentImpl.getReminderProvider(this.appComponent).get());
+                        return (T) new AddTaskViewModel((ProjectTaskRepository) AppComponentImpl.getRepositoryProvider(this.appComponent).get());
 
                     case 2:
                         // com.valbedor.milestones.milestones.MilestonesViewModel
-                        return (T) new MilestonesViewModel((ProjectTaskRepository) AppComponentImpl.getReminderProvider(this.appComponent).get());
+                        return (T) new MilestonesViewModel((ProjectTaskRepository) AppComponentImpl.getRepositoryProvider(this.appComponent).get());
 
                     case 3:
                         // com.valbedor.milestones.tasks.TasksViewModel
-                        return (T) new TasksViewModel((ProjectTaskRepository) AppComponentImpl.getReminderProvider(this.appComponent).get());
+                        return (T) new TasksViewModel((ProjectTaskRepository) AppComponentImpl.getRepositoryProvider(this.appComponent).get());
 
                     default:
                         throw new AssertionError(id);
@@ -525,7 +525,7 @@ public abstract class DaggerAppComponent {
 
     /**
      * Service-scoped component. It injects ReminderAlarmService with the repository from the
-     * app-level reminderProvider.
+     * app-level repositoryProvider.
      */
     private static final class ServiceComponentImpl extends ServiceComponentBase {
         private final AppComponentImpl appComponent;
@@ -547,7 +547,7 @@ public abstract class DaggerAppComponent {
         private ReminderAlarmService injectReminderAlarmService(
                 ReminderAlarmService instance) {
             ReminderAlarmServiceInjector
-                    .injectDataModel(instance, (ProjectTaskRepository) AppComponentImpl.getReminderProvider(appComponent).get());
+                    .injectDataModel(instance, (ProjectTaskRepository) AppComponentImpl.getRepositoryProvider(appComponent).get());
             return instance;
         }
     }
@@ -565,11 +565,11 @@ public abstract class DaggerAppComponent {
 
         private final AppComponentImpl appComponentImpl = this;
 
-        private Provider workerFactoryProvider;
+        private Provider sqlBriteProvider;
 
-        private Provider notificationProvider;
+        private Provider briteDatabaseProvider;
 
-        private Provider reminderProvider;
+        private Provider repositoryProvider;
 
         private Provider exactJobFactory;
 
@@ -596,11 +596,11 @@ public abstract class DaggerAppComponent {
                                 final SchedulerModule schedulerModuleParam) {
             // Ids do not follow assignment order; each must match its case in
             // AppSwitchingProvider.get().
-            this.workerFactoryProvider = DoubleCheck.provider(new AppSwitchingProvider<SqlBrite>(appComponentImpl, 3));
+            this.sqlBriteProvider = DoubleCheck.provider(new AppSwitchingProvider<SqlBrite>(appComponentImpl, 3));
 
-            this.notificationProvider = DoubleCheck.provider(new AppSwitchingProvider<BriteDatabase>(appComponentImpl, 2));
+            this.briteDatabaseProvider = DoubleCheck.provider(new AppSwitchingProvider<BriteDatabase>(appComponentImpl, 2));
 
-            this.reminderProvider = DoubleCheck.provider(new AppSwitchingProvider<ProjectTaskRepository>(appComponentImpl, 1));
+            this.repositoryProvider = DoubleCheck.provider(new AppSwitchingProvider<ProjectTaskRepository>(appComponentImpl, 1));
 
             // Both job factories are wrapped with SingleCheck.provider, while the three providers above
             // use DoubleCheck.provider. A provider moved between the two wrappers must keep its id.
@@ -677,17 +677,17 @@ public abstract class DaggerAppComponent {
                             public ExactJob create(Context context, WorkerParameters params) {
                                 // The repository is fetched each time a worker is created, not
                                 // when the factory is made.
-                                return new ExactJob(context, params, (ProjectTaskRepository) AppComponentImpl.getReminderProvider(AppSwitchingProvider.this.appComponent).get());
+                                return new ExactJob(context, params, (ProjectTaskRepository) AppComponentImpl.getRepositoryProvider(AppSwitchingProvider.this.appComponent).get());
                             }
                         };
 
                     case 1:
                         // ProjectTaskRepository
-                        return (T) RepositoryFactory.provide(AppComponentImpl.getSchedulerModule(AppSwitchingProvider.this.appComponent), (BriteDatabase) AppComponentImpl.getNotificationProvider(AppSwitchingProvider.this.appComponent).get());
+                        return (T) RepositoryFactory.provide(AppComponentImpl.getSchedulerModule(AppSwitchingProvider.this.appComponent), (BriteDatabase) AppComponentImpl.getBriteDatabaseProvider(AppSwitchingProvider.this.appComponent).get());
 
                     case 2:
                         // BriteDatabase
-                        return (T) NotificationFactory.provide(AppComponentImpl.getJobModule(AppSwitchingProvider.this.appComponent), (SqlBrite) AppComponentImpl.getWorkerFactoryProvider(AppSwitchingProvider.this.appComponent).get(), ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(AppSwitchingProvider.this.appComponent)));
+                        return (T) NotificationFactory.provide(AppComponentImpl.getJobModule(AppSwitchingProvider.this.appComponent), (SqlBrite) AppComponentImpl.getSqlBriteProvider(AppSwitchingProvider.this.appComponent).get(), ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getContextModule(AppSwitchingProvider.this.appComponent)));
 
                     case 3:
                         // SqlBrite
@@ -698,7 +698,7 @@ public abstract class DaggerAppComponent {
                         return (T) new WorkerAssistedFactory() {
                             @Override
                             public PeriodicJob create(Context context, WorkerParameters params) {
-                                return new PeriodicJob(context, params, (ProjectTaskRepository) AppComponentImpl.getReminderProvider(AppSwitchingProvider.this.appComponent).get());
+                                return new PeriodicJob(context, params, (ProjectTaskRepository) AppComponentImpl.getRepositoryProvider(AppSwitchingProvider.this.appComponent).get());
                             }
                         };
 
@@ -725,16 +725,16 @@ public abstract class DaggerAppComponent {
             return impl.schedulerModule;
         }
 
-        static Provider getReminderProvider(AppComponentImpl impl) {
-            return impl.reminderProvider;
+        static Provider getRepositoryProvider(AppComponentImpl impl) {
+            return impl.repositoryProvider;
         }
 
-        static Provider getNotificationProvider(AppComponentImpl impl) {
-            return impl.notificationProvider;
+        static Provider getBriteDatabaseProvider(AppComponentImpl impl) {
+            return impl.briteDatabaseProvider;
         }
 
-        static Provider getWorkerFactoryProvider(AppComponentImpl impl) {
-            return impl.workerFactoryProvider;
+        static Provider getSqlBriteProvider(AppComponentImpl impl) {
+            return impl.sqlBriteProvider;
         }
     }
 }
